@@ -1,0 +1,117 @@
+package app.content;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util.ScriptureParser;
+import u3.z6;
+import v3.h1;
+import v3.j1_2;
+
+/**
+ * Loads the lessons bundled in fgck_lessons.json and caches them in the store.
+ */
+public final class LessonLoader extends m4.i implements u4.e_2 {
+    public final BibleStore store;
+
+    public LessonLoader(BibleStore bibleStore, k4.c_2 continuation) {
+        super(2, continuation);
+        this.store = bibleStore;
+    }
+
+    @Override
+    public final k4.c_2 e(Object coroutineScope, k4.c_2 continuation) {
+        return new LessonLoader(this.store, continuation);
+    }
+
+    @Override
+    public final Object k(Object coroutineScope, Object continuation) {
+        return ((LessonLoader) e((F4.x_2) coroutineScope, (k4.c_2) continuation)).r(g4.o_2.a);
+    }
+
+    /**
+     * Unlike the devotion and hymn loaders, any failure propagates through sneakyThrow, and
+     * nothing is cached. The list is cached only after every entry parses. An empty array is still
+     * cached, and that empty list is returned from then on.
+     */
+    @Override
+    public final Object r(Object obj) {
+        try {
+            z6.b(obj);
+            List<Lesson> list2 = store.lessonCache;
+            if (list2 != null) return list2;
+            InputStream open = store.context.getAssets().open("fgck_lessons.json");
+            InputStreamReader inputStreamReader = new InputStreamReader(open, D4.a_2.a);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            String text;
+            try {
+                text = j1_2.b(bufferedReader);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } catch (Throwable th3) {
+                    h1.a(bufferedReader, th);
+                    throw th3;
+                }
+            }
+            bufferedReader.close();
+            JSONArray jSONArray = new JSONArray(text);
+            // The capacity matches the entry count exactly.
+            ArrayList arrayList = new ArrayList(jSONArray.length());
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // keyPoints and discussionQuestions are required. If either is missing, the whole
+                // load fails, not just this lesson.
+                JSONArray jSONArray2 = jSONObject.getJSONArray("keyPoints");
+                JSONArray jSONArray3 = jSONObject.getJSONArray("discussionQuestions");
+                String optString = jSONObject.optString("scriptureRef");
+                List list = BibleStore.books;
+                g4.h_2 range = ScriptureParser.parse(optString);
+                String string = jSONObject.getString("id");
+                // The track is kept as the raw string here, not matched against Track as in
+                // DevotionLoader.
+                String string2 = jSONObject.getString("track");
+                String string3 = jSONObject.getString("title");
+                // A missing bookIdx gives 0 and a missing chapter gives 1. Explicit verse fields
+                // override the parsed reference.
+                int optInt = jSONObject.optInt("bookIdx", 0);
+                int optInt2 = jSONObject.optInt("chapter", 1);
+                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
+                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
+                String optString2 = jSONObject.optString("summary");
+                A4.b_2 pointRange = M2.d_2.f(0, jSONArray2.length());
+                ArrayList arrayList2 = new ArrayList(h4.o_2.k(pointRange));
+                A4.c_2 it = pointRange.iterator();
+                while (it.L) {
+                    arrayList2.add(jSONArray2.getString(it.a()));
+                }
+                List points = arrayList2;
+                A4.b_2 questionRange = M2.d_2.f(0, jSONArray3.length());
+                ArrayList arrayList3 = new ArrayList(h4.o_2.k(questionRange));
+                A4.c_2 it2 = questionRange.iterator();
+                while (it2.L) {
+                    arrayList3.add(jSONArray3.getString(it2.a()));
+                }
+                List questions = arrayList3;
+                arrayList.add(new Lesson(string, string2, string3, optString, optInt, optInt2, optInt3, optInt4, optString2, points, questions));
+            }
+            store.lessonCache = arrayList;
+            return arrayList;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /** Rethrows any throwable, checked ones included, without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

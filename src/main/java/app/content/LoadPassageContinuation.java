@@ -1,0 +1,28 @@
+package app.content;
+
+/**
+ * Suspended state of {@link BibleStore#loadPassage}.
+ */
+public final class LoadPassageContinuation extends m4.c_2 {
+    public int arg;
+    public int arg2;
+    public Object result;
+    public int label;
+    public final BibleStore store;
+
+    public LoadPassageContinuation(BibleStore bibleStore, m4.c_2 continuationBase) {
+        super(continuationBase);
+        this.store = bibleStore;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of label, leaving its lower bits intact. It
+     * then re-enters loadPassage with this object and literal null and 0 arguments.
+     */
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.store.loadPassage(null, 0, 0, 0, 0, null, this);
+    }
+}

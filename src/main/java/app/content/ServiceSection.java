@@ -1,0 +1,89 @@
+package app.content;
+
+import hashing.StringHashing;
+
+/**
+ * One heading and body, each in base, sw and ki text.
+ */
+public final class ServiceSection {
+    public final String heading;
+    public final String body;
+    public final String swHeading;
+    public final String swBody;
+    public final String kiHeading;
+    public final String kiBody;
+
+    public ServiceSection(String heading, String body, String swHeading, String swBody, String kiHeading, String kiBody) {
+        this.heading = heading;
+        this.body = body;
+        this.swHeading = swHeading;
+        this.swBody = swBody;
+        this.kiHeading = kiHeading;
+        this.kiBody = kiBody;
+    }
+
+    // Falls back to the base text when the translation is blank.
+    public final String localizedBody(Language2 lang) {
+        v4.j_2.e(lang, "lang");
+        // Ordinal 0 picks kiBody, 1 swBody and 2 body. This is the same mapping as ServiceOrder,
+        // so Language2 order must stay in step with all four localized methods.
+        int ordinal = lang.ordinal();
+        String base = this.body;
+        String kiValue = this.kiBody;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new E3.p_2(0);
+                }
+                return base;
+            }
+            return D4.f_2.u(this.swBody) ? base : this.swBody;
+        }
+        return D4.f_2.u(kiValue) ? base : kiValue;
+    }
+
+    /**
+     * Same mapping and fallback as localizedBody, applied to the headings.
+     */
+    public final String localizedHeading(Language2 lang) {
+        v4.j_2.e(lang, "lang");
+        int ordinal = lang.ordinal();
+        String base = this.heading;
+        String kiValue = this.kiHeading;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new E3.p_2(0);
+                }
+                return base;
+            }
+            return D4.f_2.u(this.swHeading) ? base : this.swHeading;
+        }
+        return D4.f_2.u(kiValue) ? base : kiValue;
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ServiceSection) {
+                ServiceSection other = (ServiceSection) o;
+                String otherHeading = other.heading;
+                if (v4.j_2.a(this.heading, otherHeading) && v4.j_2.a(this.body, other.body) && v4.j_2.a(this.swHeading, other.swHeading) && v4.j_2.a(this.swBody, other.swBody) && v4.j_2.a(this.kiHeading, other.kiHeading) && v4.j_2.a(this.kiBody, other.kiBody)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // heading and kiBody are dereferenced directly here, so neither may be null when hashing.
+        int result = this.heading.hashCode();
+        int result2 = StringHashing.hashString(StringHashing.hashString(StringHashing.hashString(StringHashing.hashString(result * 31, 31, this.body), 31, this.swHeading), 31, this.swBody), 31, this.kiHeading);
+        return this.kiBody.hashCode() + result2;
+    }
+
+    public String toString() {
+        return "ServiceSection(heading=" + this.heading + ", body=" + this.body + ", swHeading=" + this.swHeading + ", swBody=" + this.swBody + ", kiHeading=" + this.kiHeading + ", kiBody=" + this.kiBody + ")";
+    }
+}

@@ -1,0 +1,35 @@
+package app.content;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import u3.M6;
+
+/**
+ * One comparator class serves several element types; sortKind decides both the field used and the
+ * element type it casts to.
+ */
+public final class SortKeyComparator implements Comparator {
+    // Selects which of the shared orderings this instance applies
+    public final int sortKind;
+
+    public SortKeyComparator(int sortKind) {
+        this.sortKind = sortKind;
+    }
+
+    public final int compare(Object a, Object b) {
+        return switch (this.sortKind) {
+            // Cases 0 to 3 pass b before a, which reverses the order used by cases 4 to 7.
+            case 0 -> M6.a(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
+            case 1 -> M6.a((((BookEntry)b).bookNumber), (((BookEntry)a).bookNumber));
+            case 2 -> M6.a(Float.valueOf(((ScoredResult)b).score), Float.valueOf(((ScoredResult)a).score));
+            case 3 -> M6.a(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
+            case 4 -> M6.a(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
+            case 5 -> M6.a(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
+            case 6 -> M6.a(Long.valueOf(((s2.f_2)a).a), Long.valueOf(((s2.f_2)b).a));
+            // Any unlisted sortKind lands here. Elements that are not s2.h_2 then throw
+            // ClassCastException.
+            default -> M6.a(Long.valueOf(((s2.h_2)a).a), Long.valueOf(((s2.h_2)b).a));
+        };
+    }
+}

@@ -1,0 +1,34 @@
+package app.data.loader
+
+import app.content.BibleStore
+import app.content.ChapterInfo
+import app.edition.BibleEdition
+import androidx.compose.runtime.MutableState
+
+/**
+ * Loads the two per-chapter maps for the currently selected chapter. Clears both
+ * states if nothing is selected.
+ */
+internal class BookStatsLoader(
+    private val repository: BibleStore,
+    private val edition: BibleEdition,
+    private val keyFlow: MutableState<ChapterInfo?>,
+    private val statsFlow: MutableState<Map<*, *>>,
+    private val countsFlow: MutableState<Map<*, *>>
+) {
+    /** Loads the maps for the selected chapter or clears them when nothing is selected. */
+    suspend fun run() {
+        val key = keyFlow.value
+        // Clearing both maps keeps values from a previous chapter from showing once nothing is
+        // selected.
+        if (key == null) {
+            statsFlow.value = emptyMap<Any, Any>()
+            countsFlow.value = emptyMap<Any, Any>()
+            return
+        }
+
+        statsFlow.value = repository.chapterStats(key.bookIdx, key.chapterIdx, key.chapter, edition)
+        // Only the stats lookup takes the edition. The counts depend on book and chapter alone.
+        countsFlow.value = repository.chapterCounts(key.bookIdx, key.chapterIdx, key.chapter)
+    }
+}

@@ -1,0 +1,9 @@
+package app.data.loader
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
+
+suspend fun scrollToEnd(listState: ScrollState) {
+    val dx = 0 - listState.value.toFloat()
+    listState.animateScrollBy(dx)
+}

@@ -1,0 +1,34 @@
+package app.notes
+
+import androidx.compose.runtime.MutableState
+import app.content.BibleStore
+import app.content.Language2
+import bible.BibleEditions
+
+class LoadNotesTask(
+    private val repository: BibleStore,
+    private val page: Int,
+    private val pageSize: Int,
+    private val sortOrder: Int,
+    private val filterMode: Int,
+    private val loadingState: MutableState<Boolean>,
+    private val filterInput: MutableState<*>,
+    private val filterOutputState: MutableState<List<*>>
+) {
+    /**
+     * Runs in the caller's context; unlike the lookup tasks it does not switch to Dispatchers.IO.
+     */
+    suspend fun run() {
+        this.loadingState.value = true
+        // filterInput must hold a Language2, and the edition is always the default one.
+        this.filterOutputState.value = this.repository.load(
+            this.filterInput.value as Language2,
+            this.page,
+            this.pageSize,
+            this.sortOrder,
+            this.filterMode,
+            BibleEditions.defaultEdition
+        ) as List<*>
+        this.loadingState.value = false
+    }
+}

@@ -1,0 +1,88 @@
+package app.parish;
+
+import F4.x_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import u3.z6;
+
+/**
+ * Suspendable GET of the parish list. Errors never escape; they are caught and returned wrapped,
+ * the same way a list is.
+ */
+public final class ParishSearch extends m4.i implements u4.e_2 {
+    public Object scope;
+    public final String baseUrl, country, denomination, query;
+
+    public ParishSearch(String baseUrl, String country, String denomination, String query, k4.c_2 completion) {
+        super(2, completion);
+        this.baseUrl = baseUrl;
+        this.country = country;
+        this.denomination = denomination;
+        this.query = query;
+    }
+
+    @Override
+    public final k4.c_2 e(Object scope, k4.c_2 completion) {
+        ParishSearch search = new ParishSearch(baseUrl, country, denomination, query, completion);
+        search.scope = scope;
+        return search;
+    }
+
+    @Override
+    public final Object k(Object scope, Object completion) {
+        return ((ParishSearch) e((x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        z6.b(result);
+        x_2 x2 = (x_2) this.scope;
+        String baseUrl = this.baseUrl;
+        String country = this.country;
+        String denomination = this.denomination;
+        String query = this.query;
+
+        Object value;
+        try {
+            // Each query parameter is URL-encoded. The search text goes through D4.f_2.F first.
+            String segment = D4.f_2.H(baseUrl, '/') + "/parishes?country=" +
+                ApiClient.urlEncode(country) + "&denomination=" + ApiClient.urlEncode(denomination) + "&q=" + ApiClient.urlEncode(D4.f_2.F(query).toString());
+            g4.h_2 response = ApiClient.sendHttpRequest(segment, "GET", null, h4.v_2.J);
+            int code = ((Number) response.J).intValue();
+            String responseBody = (String) response.K;
+
+            // A non-2xx code is thrown here so it lands in the catch block as a failure value.
+            if (200 > code || code >= 300) {
+                throw new IllegalStateException(("Server returned HTTP " + code).toString());
+            }
+            // A non-JSON body throws here and also becomes a failure. A missing "parishes" array
+            // yields an empty list.
+            JSONArray array = new JSONObject(responseBody).optJSONArray("parishes");
+
+            if (null == array) array = new JSONArray();
+
+            A4.b_2 indices = M2.d_2.f(0, array.length());
+
+            ArrayList parishes = new ArrayList();
+            value = parishes;
+
+            A4.c_2 iterator = indices.iterator();
+            while (iterator.L) {
+                // An entry that is not an object, or for which parseParishInfo returns null, is
+                // skipped without failing the whole search.
+                JSONObject json = array.optJSONObject(iterator.a());
+                RemoteParishSummary parish = null;
+                if (null != json) parish = ApiClient.parseParishInfo(json);
+                if (null != parish) parishes.add(parish);
+            }
+        }
+        catch (Throwable caught) {
+            value = z6.a(caught);
+        }
+        return new g4.k_2(value);
+    }
+}

@@ -1,0 +1,104 @@
+package app.parish;
+
+import F4.x_2;
+
+import h4.y_2;
+
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import u3.z6;
+
+/**
+ * Suspendable POST that changes a request's status. It completes with parsed request info or with
+ * a failure value.
+ */
+public final class RequestStatusUpdate extends m4.i implements u4.e_2 {
+    public Object scope;
+    public final String status, clergyResponse, baseUrl, parishCode, requestId, adminToken;
+
+    public RequestStatusUpdate(String status, String clergyResponse, String baseUrl, String parishCode,
+                               String requestId, String adminToken, k4.c_2 completion) {
+        super(2, completion);
+        this.status = status;
+        this.clergyResponse = clergyResponse;
+        this.baseUrl = baseUrl;
+        this.parishCode = parishCode;
+        this.requestId = requestId;
+        this.adminToken = adminToken;
+    }
+
+    @Override
+    public final k4.c_2 e(Object scope, k4.c_2 completion) {
+        RequestStatusUpdate update = new RequestStatusUpdate(status, clergyResponse, baseUrl, parishCode, requestId, adminToken, completion);
+        update.scope = scope;
+        return update;
+    }
+
+    @Override
+    public final Object k(Object scope, Object completion) {
+        return ((RequestStatusUpdate) e((x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        z6.b(result);
+        x_2 x2 = (x_2) this.scope;
+        String status = this.status;
+        String clergyResponse = this.clergyResponse;
+        String baseUrl = this.baseUrl;
+        String parishCode = this.parishCode;
+        String requestId = this.requestId;
+        String adminToken = this.adminToken;
+
+        Object value;
+        try {
+            JSONObject payload = new JSONObject();
+            JSONObject withStatus = payload.put("status", status);
+            JSONObject complete = withStatus.put("clergyResponse", clergyResponse);
+            String body = complete.toString();
+            // Both path parts are URL-encoded, and the parish code is upper-cased with
+            // Locale.ROOT. So code "abc" with id "7" gives /parish/ABC/requests/7/status.
+            String url = D4.f_2.H(baseUrl, '/') + "/parish/" +
+                ApiClient.urlEncode(D4.f_2.F(parishCode).toString().toUpperCase(Locale.ROOT)) + "/requests/" +
+                ApiClient.urlEncode(requestId) + "/status";
+            g4.h_2 contentType = new g4.h_2("Content-Type", "application/json");
+            g4.h_2 accept = new g4.h_2("Accept", "application/json");
+            // Unlike registration, the admin token header is always added here, whatever
+            // adminToken holds.
+            g4.h_2 token = new g4.h_2("X-Admin-Token", adminToken);
+            Map headers = y_2.d(contentType, accept, token);
+
+            g4.h_2 response = ApiClient.sendHttpRequest(url, "POST", body, headers);
+            int code = ((Number) response.J).intValue();
+            String responseBody = (String) response.K;
+            // A body that is not JSON is treated as absent.
+            Object parsed;
+            try {
+                parsed = new JSONObject(responseBody);
+            } catch (Throwable e) {
+                parsed = z6.a(e);
+            }
+            String data = null;
+            JSONObject fromJson = (JSONObject) (parsed instanceof g4.j_2 ? null : parsed);
+
+            if (200 <= code && code < 300 && fromJson != null) {
+                // A 2xx reply lacking "request" throws and becomes a failure.
+                JSONObject json = fromJson.getJSONObject("request");
+                value = ApiClient.parseRequestInfo(json);
+            } else {
+                String error = fromJson != null ? fromJson.optString("error") : null;
+                if (null != error && !D4.f_2.u(error)) data = error;
+                // For example, a 403 with no JSON error text gives "Update failed (HTTP 403)".
+                String message = data == null ? "Update failed (HTTP " + code + ")" : data;
+                throw new IllegalStateException(message.toString());
+            }
+        }
+        catch (Throwable caught) {
+            value = z6.a(caught);
+        }
+        return new g4.k_2(value);
+    }
+}

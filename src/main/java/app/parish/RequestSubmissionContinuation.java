@@ -1,0 +1,28 @@
+package app.parish;
+
+/**
+ * Continuation for submitRequest that keeps the resumed result and label across suspension.
+ */
+public final class RequestSubmissionContinuation extends m4.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public RequestSubmissionContinuation(ApiClient service, m4.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        // Flags the call as resumed before re-entering the suspend function.
+        label |= -2147483648;
+        Object request = service.submitRequest(null, null, null, null, null, null, null, null, null, this);
+
+        // A suspension marker is passed straight up; any other value is wrapped in g4.k_2.
+        if (request == l4.a_2.COROUTINE_SUSPENDED) return request;
+
+        return new g4.k_2(request);
+    }
+}

@@ -1,0 +1,62 @@
+package mlkit.scan;
+
+import A.e_2;
+
+import v4.j_2;
+
+public final class ScannedCommunicant {
+    public final String cardNumber;
+    public final String fullName;
+    public final String districtName;
+    public final String source;
+
+    // Fills in defaults: fullName when bit 2 of the mask is set; districtName is always empty.
+    public ScannedCommunicant(int defaultsMask, String cardNumber, String fullName, String source) {
+        this(cardNumber, (defaultsMask & 2) != 0 ? "" : fullName, "", source);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Equality covers all four fields, and hashCode mixes the same four, so equal instances
+        // hash alike.
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ScannedCommunicant)) {
+            return false;
+        }
+        ScannedCommunicant other = (ScannedCommunicant) o;
+        if (!j_2.a(cardNumber, other.cardNumber)) {
+            return false;
+        }
+        if (!j_2.a(fullName, other.fullName)) {
+            return false;
+        }
+        if (!j_2.a(districtName, other.districtName)) {
+            return false;
+        }
+        if (!j_2.a(source, other.source)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = n0.j_2.a(n0.j_2.a(cardNumber.hashCode() * 31, 31, fullName), 31, districtName);
+        return source.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return e_2.p(new StringBuilder("ScannedCommunicant(cardNumber=").append(cardNumber).append(", fullName=").append(fullName)
+                .append(", districtName=").append(districtName).append(", source="), source, ")");
+    }
+
+    public ScannedCommunicant(String cardNumber, String fullName, String districtName, String source) {
+        this.cardNumber = cardNumber;
+        this.fullName = fullName;
+        this.districtName = districtName;
+        this.source = source;
+    }
+}
