@@ -44,7 +44,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
     @Override
     public final Object k(Object value, Object completion) {
         DictionaryLoader loader = (DictionaryLoader) e((F4.x_2) value, (k4.c_2) completion);
-        g4.o_2 unit = g4.o_2.a;
+        kotlin.Unit unit = g4.o_2.a;
         loader.r(unit);
         return unit;
     }
@@ -55,7 +55,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
         z6.b(result);
         F4.x_2 coroutineScope = (F4.x_2) scope;
         HashMap enDict = (HashMap) holder.enDict;
-        g4.o_2 unit = g4.o_2.a;
+        kotlin.Unit unit = g4.o_2.a;
         // Skips all reading when both maps are already set. If only one is missing, both files are
         // read again and both fields are replaced.
         if (enDict == null || (HashMap) holder.swKiDict == null) {

@@ -97,7 +97,7 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
                 parsed = z6.a(e);
             }
             String data = null;
-            JSONObject fromJson = (JSONObject) (parsed instanceof g4.j_2 ? null : parsed);
+            JSONObject fromJson = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             // Success needs a 2xx code and a JSON body. A 201 with body "ok" still ends as
             // "Registration failed (HTTP 201)".
             if (200 <= code && code < 300 && null != fromJson) {

@@ -82,7 +82,7 @@ public final class RequestStatusUpdate extends m4.i implements u4.e_2 {
                 parsed = z6.a(e);
             }
             String data = null;
-            JSONObject fromJson = (JSONObject) (parsed instanceof g4.j_2 ? null : parsed);
+            JSONObject fromJson = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
 
             if (200 <= code && code < 300 && fromJson != null) {
                 // A 2xx reply lacking "request" throws and becomes a failure.

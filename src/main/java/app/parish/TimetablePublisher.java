@@ -6,7 +6,7 @@ import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
 import app.core.Empty;
-import app.core.Failure;
+import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
 import app.functions.SuspendTask;

@@ -40,7 +40,7 @@ public final class ScanHandler implements u4.c_2 {
 
     @Override
     public final Object n(Object arg) {
-        o_2 unit = o_2.a;
+        kotlin.Unit unit = o_2.a;
         switch (kind) {
             case 0:
                 {

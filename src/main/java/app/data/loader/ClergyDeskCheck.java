@@ -31,7 +31,7 @@ public final class ClergyDeskCheck extends m4.i implements u4.e_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         ClergyDeskCheck check = (ClergyDeskCheck) e((F4.x_2) obj, (k4.c_2) obj2);
-        g4.o_2 unit = g4.o_2.a;
+        kotlin.Unit unit = g4.o_2.a;
         check.r(unit);
         return unit;
     }

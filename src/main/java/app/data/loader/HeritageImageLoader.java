@@ -68,7 +68,7 @@ public final class HeritageImageLoader extends m4.i implements u4.e_2 {
             result = z6.a(th3);
         }
         // A failed load yields null
-        if (result instanceof g4.j_2) {
+        if (result instanceof kotlin.Result.Failure) {
             return null;
         }
         return result;

@@ -22,7 +22,7 @@ public final class ResetFilterAction implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         MutableStateHolder mutableStateHolder = this.state;
 
         // Several kinds write the same value, e.g. 0, 1, 3, 4 and 11 all write null. Renumbering

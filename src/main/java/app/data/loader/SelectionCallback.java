@@ -23,7 +23,7 @@ public final class SelectionCallback implements u4.c_2 {
 
     @Override
     public final Object n(Object obj) {
-        g4.o_2 unit = g4.o_2.a;
+        kotlin.Unit unit = g4.o_2.a;
         v0.V_2 state = this.state;
         // Any caseIndex not listed, including 29 and negative values, falls to default, which
         // expects a String. A new Boolean or non-String case must be given its own label.

@@ -34,7 +34,7 @@ public final class TimetableCoroutine extends m4.i implements u4.e_2 {
     @Override
     public final Object k(Object value, Object completion) {
         TimetableCoroutine coroutine = (TimetableCoroutine) this.e((F4.x_2) value, (k4.c_2) completion);
-        g4.o_2 unit = g4.o_2.a;
+        kotlin.Unit unit = g4.o_2.a;
         coroutine.r(unit);
         return unit;
     }

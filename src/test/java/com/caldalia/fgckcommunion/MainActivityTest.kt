@@ -1,0 +1,18 @@
+package com.caldalia.fgckcommunion
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun launcherOpensMainActivityUnderTheApplication() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(PceaApplication::class.java, RuntimeEnvironment.getApplication().javaClass)
+        assertEquals(listOf("PCEA Companion"), ScreenReader(activity).texts())
+    }
+}

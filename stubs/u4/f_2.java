@@ -1,0 +1,11 @@
+package u4;
+
+/** Stands for kotlin.jvm.functions.Function3 with R8's name j for invoke. */
+public interface f_2 extends g4.c_2, kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    Object j(Object p1, Object p2, Object p3);
+
+    @Override
+    default Object invoke(Object p1, Object p2, Object p3) {
+        return j(p1, p2, p3);
+    }
+}
