@@ -14,7 +14,7 @@ import u3.z6;
 import v3.h1;
 import v3.j1_2;
 
-import app.model.BibleEdition;
+import bible.BibleEdition;
 
 /**
  * Loads the verse table for one language and edition as bookId -> chapter -> verse list, and keeps

@@ -3,7 +3,7 @@ package app.content;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import app.bible.BibleEdition;
+import bible.BibleEdition;
 
 /**
  * Suspended state of {@link BibleStore#loadVersesByLanguage}.

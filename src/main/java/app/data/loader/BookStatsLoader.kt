@@ -2,7 +2,7 @@ package app.data.loader
 
 import app.content.BibleStore
 import app.content.ChapterInfo
-import app.edition.BibleEdition
+import bible.BibleEdition
 import androidx.compose.runtime.MutableState
 
 /**

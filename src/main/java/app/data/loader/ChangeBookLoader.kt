@@ -3,7 +3,7 @@ package app.data.loader
 import app.content.BibleStore
 import app.content.Language2
 import app.content.NoteRepository
-import app.edition.BibleEdition
+import bible.BibleEdition
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 

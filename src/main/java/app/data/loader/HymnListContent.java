@@ -5,7 +5,7 @@ import android.content.Context;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import app.bible.BibleEdition;
+import bible.BibleEdition;
 import app.content.NoteRepository;
 import app.notes.GetNoteSheetHeaderData;
 import app.notes.ItemContentType;

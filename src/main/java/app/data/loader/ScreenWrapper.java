@@ -1,6 +1,6 @@
 package app.data.loader;
 
-import app.bible.BibleEdition;
+import bible.BibleEdition;
 import app.content.BibleStore;
 import app.content.Language2;
 import app.ui.screens.Screens;

@@ -5,7 +5,7 @@ import app.content.BibleStore
 import app.content.Language
 import app.content.Language2
 import app.content.WordSearch
-import app.editions.BibleEdition
+import bible.BibleEdition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
