@@ -1,5 +1,7 @@
 package app.parish
 
+import app.core.ColorStop
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -11,12 +13,21 @@ import java.net.URLEncoder
 object ApiClient {
 
     /**
+     * The parish backend. Connect-by-code and registration read it; the other calls take it as
+     * their baseUrl. Runs and tests point it at the stand-in (README).
+     */
+    @JvmStatic
+    var backendUrl = "https://api.example/api/church-connect"
+
+    /**
      * Form encoding turns spaces into "+", so "St Mary" becomes "St+Mary".
      */
+    @JvmStatic
     fun urlEncode(value: String): String =
         URLEncoder.encode(value, "UTF-8")
 
     // Returns the status code and the response body (the error body for non-2xx responses).
+    @JvmName("sendHttpRequestPair")
     fun sendHttpRequest(
         endpointUrl: String,
         method: String,
@@ -55,45 +66,57 @@ object ApiClient {
         return Pair(first = responseCode, second = body)
     }
 
+    /** The same call for the Java bodies, which read the pair as g4.h_2 (J, K) or ColorStop (first, second). */
+    @JvmStatic
+    @JvmName("sendHttpRequest")
+    fun sendHttpRequestForJava(
+        endpointUrl: String,
+        method: String,
+        body: String?,
+        extraHeaders: Map<String, String>,
+    ): ColorStop = sendHttpRequest(endpointUrl, method, body, extraHeaders).let { ColorStop(it.first, it.second) }
+
     /**
      * Missing text fields become empty strings. A missing country, region or timezone falls back
      * to Kenya defaults, and a missing eventsCount becomes 0.
      */
+    @JvmStatic
     fun parseParishInfo(json: JSONObject): RemoteParishSummary {
         return RemoteParishSummary(
-            parishCode = json.optString("parishCode"),
-            denomination = json.optString("denomination"),
-            countryCode = json.optString("countryCode", "KE"),
-            countryName = json.optString("countryName", "Kenya"),
-            region = json.optString("region", "East Africa"),
-            timezone = json.optString("timezone", "Africa/Nairobi"),
-            unitName = json.optString("unitName"),
-            parishName = json.optString("parishName"),
-            city = json.optString("city"),
-            clergyName = json.optString("clergyName"),
-            assistantName = json.optString("assistantName"),
-            contactPhone = json.optString("contactPhone"),
-            eventsCount = json.optInt("eventsCount", 0),
+            json.optString("parishCode"),
+            json.optString("denomination"),
+            json.optString("countryCode", "KE"),
+            json.optString("countryName", "Kenya"),
+            json.optString("region", "East Africa"),
+            json.optString("timezone", "Africa/Nairobi"),
+            json.optString("unitName"),
+            json.optString("parishName"),
+            json.optString("city"),
+            json.optString("clergyName"),
+            json.optString("assistantName"),
+            json.optString("contactPhone"),
+            json.optInt("eventsCount", 0),
         )
     }
 
     /**
      * A missing status reads as PENDING, and missing timestamps read as 0.
      */
+    @JvmStatic
     fun parseRequestInfo(json: JSONObject): RemoteChurchRequest {
         return RemoteChurchRequest(
-            id = json.optString("id"),
-            deviceId = json.optString("deviceId"),
-            requestType = json.optString("requestType"),
-            requesterName = json.optString("requesterName"),
-            requesterPhone = json.optString("requesterPhone"),
-            localGroup = json.optString("localGroup"),
-            preferredDateTime = json.optString("preferredDateTime"),
-            details = json.optString("details"),
-            status = json.optString("status", "PENDING"),
-            clergyResponse = json.optString("clergyResponse"),
-            createdAtMs = json.optLong("createdAtMs", 0L),
-            updatedAtMs = json.optLong("updatedAtMs", 0L),
+            json.optString("id"),
+            json.optString("deviceId"),
+            json.optString("requestType"),
+            json.optString("requesterName"),
+            json.optString("requesterPhone"),
+            json.optString("localGroup"),
+            json.optString("preferredDateTime"),
+            json.optString("details"),
+            json.optString("status", "PENDING"),
+            json.optString("clergyResponse"),
+            json.optLong("createdAtMs", 0L),
+            json.optLong("updatedAtMs", 0L),
         )
     }
 
@@ -116,6 +139,9 @@ object ApiClient {
         }
     }
 
+    // The Java continuations re-enter this and the calls named alike below under their plain JVM
+    // names; a Result return type would otherwise mangle them.
+    @JvmName("sendBatch")
     suspend fun sendBatch(
         baseUrl: String,
         parishCode: String,
@@ -134,6 +160,7 @@ object ApiClient {
         }
     }
 
+    @JvmName("fetchParish")
     suspend fun fetchParish(
         baseUrl: String,
         parishCode: String,
@@ -167,6 +194,7 @@ object ApiClient {
     /**
      * This call carries no token, only the device and parish identifiers.
      */
+    @JvmName("submitRequest")
     suspend fun submitRequest(
         baseUrl: String,
         parishCode: String,
@@ -226,4 +254,100 @@ object ApiClient {
             )
         }
     }
+
+    // The first commit's suspend bodies, run on Dispatchers.IO as the lambdas they are.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> body(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
+
+    @JvmName("queryParishes")
+    suspend fun queryParishes(
+        baseUrl: String,
+        country: String,
+        denomination: String,
+        query: String,
+    ): Result<List<RemoteParishSummary>> =
+        withContext(Dispatchers.IO, body(ParishSearch(baseUrl, country, denomination, query, null)))
+
+    /** Connects to a parish by its join code: its profile and public timetable, or the error. */
+    suspend fun fetchParishDetail(parishCode: String): ParishDetailResult =
+        withContext(Dispatchers.IO, body(ParishFetcher(parishCode, null)))
+
+    /**
+     * Registers the hosted parish hub (blank code and token) or updates it with its code and admin
+     * token; pass "" rather than null for both.
+     */
+    suspend fun registerParish(
+        adminToken: String,
+        parishCode: String,
+        countryCode: String,
+        countryName: String,
+        region: String,
+        timezone: String,
+        unitName: String,
+        parishName: String,
+        city: String,
+        clergyName: String,
+        assistantName: String,
+        contactPhone: String,
+        publicListing: Boolean,
+    ): ParishRegistrationResult = withContext(
+        Dispatchers.IO,
+        body(
+            ParishRegistration(
+                adminToken, parishCode, countryCode, countryName, region, timezone, unitName, parishName,
+                city, clergyName, assistantName, contactPhone, publicListing, null,
+            ),
+        ),
+    )
+
+    /** Replaces the parish's public timetable; the result is the published count. */
+    suspend fun publishTimetable(
+        baseUrl: String,
+        parishCode: String,
+        adminToken: String,
+        events: List<RemoteTimetableItem>,
+    ): Result<Int> =
+        withContext(Dispatchers.IO, body(TimetablePublisher(ArrayList(events), baseUrl, parishCode, adminToken, null)))
+
+    /** With the admin token, all the parish's requests (clergy inbox); else those of deviceId. */
+    suspend fun fetchRequests(
+        baseUrl: String,
+        parishCode: String,
+        deviceId: String?,
+        adminToken: String?,
+    ): Result<List<RemoteChurchRequest>> =
+        withContext(Dispatchers.IO, body(RequestsFetcher(adminToken, baseUrl, parishCode, deviceId, null)))
+
+    suspend fun submitParishRequest(
+        baseUrl: String,
+        parishCode: String,
+        deviceId: String,
+        requestType: String,
+        requesterName: String,
+        requesterPhone: String,
+        localGroup: String,
+        preferredDateTime: String,
+        details: String,
+    ): Result<RemoteChurchRequest> = withContext(
+        Dispatchers.IO,
+        body(
+            RequestSubmission(
+                deviceId, requestType, requesterName, requesterPhone, localGroup, preferredDateTime, details,
+                baseUrl, parishCode, null,
+            ),
+        ),
+    )
+
+    @JvmName("updateRequestStatus")
+    suspend fun updateRequestStatus(
+        baseUrl: String,
+        parishCode: String,
+        adminToken: String,
+        requestId: String,
+        status: String,
+        clergyResponse: String,
+    ): Result<RemoteChurchRequest> = withContext(
+        Dispatchers.IO,
+        body(RequestStatusUpdate(status, clergyResponse, baseUrl, parishCode, requestId, adminToken, null)),
+    )
 }

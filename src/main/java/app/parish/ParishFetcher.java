@@ -19,6 +19,8 @@ import app.util.RangeUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -47,7 +49,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
 
     @Override
     public final Object invoke(Object scope, Object callback) {
-        return ((ParishFetcher) create((Scope) scope, (Callback) callback)).invokeSuspend(Empty.INSTANCE);
+        return ((ParishFetcher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Empty.INSTANCE);
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
             sb.append(StringSplitKt.trim(code).toString().toUpperCase(Locale.ROOT));
             String upperCode = sb.toString();
             NullChecks.checkNotNull(upperCode, "toUpperCase(...)");
-            ColorStop pair = ApiClient.sendHttpRequest(StringSplitKt.trimEnd("https://api.example/api/church-connect", '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, Maps.singletonMap(new ColorStop("Accept", "application/json")));
+            ColorStop pair = ApiClient.sendHttpRequest(StringSplitKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, Maps.singletonMap(new ColorStop("Accept", "application/json")));
             int statusCode = ((Number) pair.first).intValue();
             String body = (String) pair.second;
             Object parsed;

@@ -85,7 +85,7 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
             // The token goes in both the body and this header. It is added after the defaults, so
             // the map order is Content-Type, Accept, X-Admin-Token.
             if (!D4.f_2.u(this.adminToken)) plus.put("X-Admin-Token", this.adminToken);
-            g4.h_2 response = ApiClient.sendHttpRequest(D4.f_2.H("https://api.example/api/church-connect", '/') + "/parish/register", "POST",
+            g4.h_2 response = ApiClient.sendHttpRequest(D4.f_2.H(ApiClient.getBackendUrl(), '/') + "/parish/register", "POST",
                 body.toString(), plus);
             int code = ((Number) response.J).intValue();
             String responseBody = (String) response.K;

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -51,7 +53,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
 
     @Override
     public final Object invoke(Object scope, Object callback) {
-        return ((RequestsFetcher) create((Scope) scope, (Callback) callback)).invokeSuspend(Empty.INSTANCE);
+        return ResultHolder.out(((RequestsFetcher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Empty.INSTANCE));
     }
 
     @Override

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -48,7 +50,7 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
 
     @Override
     public final Object invoke(Object scope, Object callback) {
-        return ((TimetablePublisher) create((Scope) scope, (Callback) callback)).invokeSuspend(Empty.INSTANCE);
+        return ResultHolder.out(((TimetablePublisher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Empty.INSTANCE));
     }
 
     @Override
