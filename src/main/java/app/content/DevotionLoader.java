@@ -83,7 +83,7 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
                     value2 = new JSONArray();
                 }
                 String optString = jSONObject.optString("scriptureRef");
-                List list = BibleStore.books;
+                List list = BibleStore.bookNames;
                 // The parsed reference supplies the defaults for startVerse and endVerse. Explicit
                 // values in the entry take precedence.
                 g4.h_2 range = ScriptureParser.parse(optString);
@@ -124,7 +124,7 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
                 while (it.L) {
                     arrayList3.add(value.getString(it.a()));
                 }
-                List highlightsList = arrayList3;
+                ArrayList highlightsList = arrayList3;
                 A4.b_2 paragraphRange = M2.d_2.f(0, value2.length());
                 ArrayList arrayList4 = new ArrayList(h4.o_2.k(paragraphRange));
                 A4.c_2 it2 = paragraphRange.iterator();

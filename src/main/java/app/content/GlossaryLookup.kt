@@ -11,7 +11,7 @@ class GlossaryLookup(
 
     suspend fun search(): LookupResult? {
         // The loader runs on the IO dispatcher before the holder's maps are read.
-        withContext(Dispatchers.IO) { DictionaryLoader(holder).invoke() }
+        withContext(Dispatchers.IO, DictionaryLoader(holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         val cleaned = WordText.clean(word)
         if (cleaned.length < 2) return null
 

@@ -69,7 +69,7 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
                 try {
                     Iterator it = ((C4.a_2) j1_2.a(bufferedReader)).iterator();
                     int i = 0;
-                    // Each line: number, title, first line, text with escaped "\n" line breaks.
+                    // Each line: number, title, hymn book, text with escaped "\n" line breaks.
                     while (it.hasNext()) {
                         // Lines with fewer than four tab-separated fields are skipped and do not
                         // advance i, so ids stay consecutive. For example, the third kept line

@@ -44,7 +44,7 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
     public final Object r(Object obj) {
         try {
             z6.b(obj);
-            List<Lesson> list2 = store.lessonCache;
+            List<PceaLesson> list2 = store.lessonCache;
             if (list2 != null) return list2;
             InputStream open = store.context.getAssets().open("fgck_lessons.json");
             InputStreamReader inputStreamReader = new InputStreamReader(open, D4.a_2.a);
@@ -72,7 +72,7 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("keyPoints");
                 JSONArray jSONArray3 = jSONObject.getJSONArray("discussionQuestions");
                 String optString = jSONObject.optString("scriptureRef");
-                List list = BibleStore.books;
+                List list = BibleStore.bookNames;
                 g4.h_2 range = ScriptureParser.parse(optString);
                 String string = jSONObject.getString("id");
                 // The track is kept as the raw string here, not matched against Track as in
@@ -92,15 +92,15 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
                 while (it.L) {
                     arrayList2.add(jSONArray2.getString(it.a()));
                 }
-                List points = arrayList2;
+                ArrayList points = arrayList2;
                 A4.b_2 questionRange = M2.d_2.f(0, jSONArray3.length());
                 ArrayList arrayList3 = new ArrayList(h4.o_2.k(questionRange));
                 A4.c_2 it2 = questionRange.iterator();
                 while (it2.L) {
                     arrayList3.add(jSONArray3.getString(it2.a()));
                 }
-                List questions = arrayList3;
-                arrayList.add(new Lesson(string, string2, string3, optString, optInt, optInt2, optInt3, optInt4, optString2, points, questions));
+                ArrayList questions = arrayList3;
+                arrayList.add(new PceaLesson(string, string2, string3, optString, optInt, optInt2, optInt3, optInt4, optString2, points, questions));
             }
             store.lessonCache = arrayList;
             return arrayList;

@@ -10,7 +10,7 @@ public final class LoadChapterContinuation extends m4.c_2 {
     public int label;
     public final BibleStore store;
 
-    public LoadChapterContinuation(BibleStore bibleStore, m4.c_2 continuationBase) {
+    public LoadChapterContinuation(BibleStore bibleStore, kotlin.coroutines.Continuation continuationBase) {
         super(continuationBase);
         this.store = bibleStore;
     }

@@ -14,7 +14,7 @@ public final class LoadChapterMapContinuation extends m4.c_2 {
     public LinkedHashMap resultMap;
     public final BibleStore store;
 
-    public LoadChapterMapContinuation(BibleStore bibleStore, m4.c_2 continuationBase) {
+    public LoadChapterMapContinuation(BibleStore bibleStore, kotlin.coroutines.Continuation continuationBase) {
         super(continuationBase);
         this.store = bibleStore;
     }

@@ -10,7 +10,7 @@ public final class LoadPassageContinuation extends m4.c_2 {
     public int label;
     public final BibleStore store;
 
-    public LoadPassageContinuation(BibleStore bibleStore, m4.c_2 continuationBase) {
+    public LoadPassageContinuation(BibleStore bibleStore, kotlin.coroutines.Continuation continuationBase) {
         super(continuationBase);
         this.store = bibleStore;
     }

@@ -20,7 +20,7 @@ public final class LoadVersesByLanguageContinuation extends m4.c_2 {
     public LinkedHashMap resultMap;
     public final BibleStore store;
 
-    public LoadVersesByLanguageContinuation(BibleStore bibleStore, m4.c_2 continuationBase) {
+    public LoadVersesByLanguageContinuation(BibleStore bibleStore, kotlin.coroutines.Continuation continuationBase) {
         super(continuationBase);
         this.store = bibleStore;
     }

@@ -7,6 +7,11 @@ import org.json.JSONArray
 import text.WordText
 
 class OnlineLookup(private val query: String) {
+    companion object {
+        /** Where the online dictionary is; runs and tests point it at a stand-in on this machine. */
+        @JvmStatic
+        var host = "https://api.dictionaryapi.dev"
+    }
 
     suspend fun search(): LookupResult? {
         val cleaned = WordText.clean(query)
@@ -17,7 +22,7 @@ class OnlineLookup(private val query: String) {
         return try {
             // The word is URL-encoded so that spaces or non-ASCII letters form a valid path
             // segment.
-            val endpoint = "https://api.dictionaryapi.dev/api/v2/entries/en/${URLEncoder.encode(stemmed, "UTF-8")}"
+            val endpoint = "$host/api/v2/entries/en/${URLEncoder.encode(stemmed, "UTF-8")}"
             val url = URL(endpoint)
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"

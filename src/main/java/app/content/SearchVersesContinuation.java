@@ -9,7 +9,7 @@ public final class SearchVersesContinuation extends m4.c_2 {
     public Object result;
     public final BibleStore store;
 
-    public SearchVersesContinuation(BibleStore bibleStore, m4.c_2 continuationBase) {
+    public SearchVersesContinuation(BibleStore bibleStore, kotlin.coroutines.Continuation continuationBase) {
         super(continuationBase);
         this.store = bibleStore;
     }

@@ -83,9 +83,9 @@ public final class ServiceBookLoader extends m4.i implements u4.e_2 {
                     String optString4 = jSONObject2.optString("kiBody", string2);
                     arrayList2.add(new ServiceSection(string, string2, optString, optString2, optString3, optString4));
                 }
-                List sections = arrayList2;
+                ArrayList sections = arrayList2;
                 String optString5 = jSONObject.optString("scriptureRef");
-                List list = BibleStore.books;
+                List list = BibleStore.bookNames;
                 g4.h_2 range = ScriptureParser.parse(optString5);
                 String string9 = jSONObject.getString("id");
                 String string10 = jSONObject.getString("category");

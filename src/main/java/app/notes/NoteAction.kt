@@ -84,7 +84,7 @@ class NoteAction private constructor(
                 // Blank text is still passed to saveNote; only the message changes to "Removed
                 // note on".
                 val value = state.value as String
-                (p0 as NoteRepository).saveNote(info.book, info.chapter, info.verse, value)
+                (p0 as NoteRepository).saveNote(info.bookIdx, info.chapter, info.verse, value)
                 val message = (if ((state.value as String).isBlank()) "Removed note on " else "Saved note on ") +
                     (fourth as String)
                 (third as (String) -> Unit)(message)

@@ -3,6 +3,7 @@ package app.notes
 import androidx.compose.runtime.MutableState
 import app.content.DictionaryHolder
 import app.content.LookupResult
+import app.content.search
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -27,8 +27,8 @@ internal class BookStatsLoader(
             return
         }
 
-        statsFlow.value = repository.chapterStats(key.bookIdx, key.chapterIdx, key.chapter, edition)
-        // Only the stats lookup takes the edition. The counts depend on book and chapter alone.
-        countsFlow.value = repository.chapterCounts(key.bookIdx, key.chapterIdx, key.chapter)
+        statsFlow.value = repository.chapterStats(key.bookIdx, key.chapter, key.verse, edition)
+        // Only the stats lookup takes the edition. The counts hold the verse in every English edition.
+        countsFlow.value = repository.chapterCounts(key.bookIdx, key.chapter, key.verse)
     }
 }

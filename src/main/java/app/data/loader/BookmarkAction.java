@@ -35,14 +35,14 @@ public final class BookmarkAction implements NoArgAction {
             case 0:
                 // In kind 0, noteState must hold a non-null Language2, and a null value throws
                 // NullPointerException. The other kinds write null into the same holder.
-                String code = ((Language2) this.noteState.getValue()).tag;
-                boolean wasAdded = this.repository.toggleBookmark(this.item.book, this.item.chapter, this.item.verse, code, this.item.title);
+                String code = ((Language2) this.noteState.getValue()).code;
+                boolean wasAdded = this.repository.toggleBookmark(this.item.bookIdx, this.item.chapter, this.item.verse, code, this.item.text);
                 // toggleBookmark's result picks the message: true gives "Bookmarked <text>", false
                 // gives "Removed bookmark".
                 this.onMessage.invoke(wasAdded ? "Bookmarked " + this.text : "Removed bookmark");
                 return Unit.INSTANCE;
             default:
-                this.repository.deleteNote(this.item.book, this.item.chapter, this.item.verse, "");
+                this.repository.deleteNote(this.item.bookIdx, this.item.chapter, this.item.verse, "");
                 this.onMessage.invoke("Deleted note on " + this.text);
                 // noteState is cleared only after the delete call and the message have both run.
                 this.noteState.setValue(null);

@@ -1,6 +1,7 @@
 package app.data.loader
 
 import app.content.BibleStore
+import app.content.BibleStudyState
 import app.content.Language2
 import app.content.NoteRepository
 import bible.BibleEdition
@@ -65,10 +66,10 @@ internal class ChangeBookLoader(
                 .putInt("last_chap", capturedChapter)
                 .apply()
 
-            currentState.value = currentValue.copy(
-                lastLangCode = capturedLang.code,
-                lastBookIdx = capturedBook,
-                lastChapter = capturedChapter
+            // Mask 1567 keeps every field of the current state but language, book and chapter.
+            currentState.value = BibleStudyState.copy(
+                currentValue, null, null, null, null, null,
+                capturedLang.code, capturedBook, capturedChapter, 0f, null, 1567
             )
         }
 

@@ -34,7 +34,7 @@ public final class HighlightAction implements NoArgAction {
         // With clearHighlight set, null goes to setHighlight and the message is "Cleared
         // highlight". Otherwise item is stored and its text appears in the message.
         NoteData highlight = this.clearHighlight ? null : this.item;
-        this.repository.setHighlight(this.position.book, this.position.chapter, this.position.verse, highlight, this.position.title);
+        this.repository.setHighlight(this.position.bookIdx, this.position.chapter, this.position.verse, highlight, this.position.text);
         if (highlight != null) {
             message = "Highlighted " + this.label + " (" + highlight.text + ")";
         } else {

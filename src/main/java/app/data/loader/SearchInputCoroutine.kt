@@ -34,11 +34,11 @@ suspend fun searchInput(
     results.value = withContext(Dispatchers.IO) {
         WordSearch(
             query = trimmed,
-            repository = repository,
+            index = repository,
             language2 = language2,
-            edition = edition,
+            context = edition,
             language = selectedLanguage,
-        ).run()
+        ).search()
     }
     loading.value = false
 }

@@ -1,0 +1,41 @@
+package app.content
+
+import androidx.compose.runtime.mutableStateOf
+import app.data.loader.searchInput
+import bible.BibleEdition
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Bible search as the search box runs it: searchInput, WordSearch, BibleStore. */
+@RunWith(RobolectricTestRunner::class)
+class WordSearchTest {
+    private val store = BibleStore(RuntimeEnvironment.getApplication())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun search(query: String, part: Language): List<ChapterInfo> = runBlocking {
+        val results = mutableStateOf<List<Any>>(emptyList())
+        searchInput(store, Language2.ENGLISH, BibleEdition.KJV, mutableStateOf(query), mutableStateOf(false), mutableStateOf(part), results)
+        results.value as List<ChapterInfo>
+    }
+
+    @Test
+    fun findsInTheWholeBibleOrOneTestamentAndStopsAt80() {
+        val all = search("Light", Language.All)
+        assertEquals(17, all.size)
+        assertTrue(all.any { it.bookIdx < 39 } && all.any { it.bookIdx >= 39 })
+        assertEquals(9, search("light", Language.Old).count { it.bookIdx < 39 })
+        assertEquals(8, search("light", Language.New).count { it.bookIdx >= 39 })
+        assertEquals(80, search("th", Language.All).size)
+    }
+
+    @Test
+    fun searchVersesKeepsTheFirstHits() = runBlocking {
+        val hits = store.searchVerses("light", 5, Language2.ENGLISH) as List<*>
+        assertEquals(listOf(3, 4, 5, 14, 15), hits.map { (it as ChapterInfo).verse })
+    }
+}
