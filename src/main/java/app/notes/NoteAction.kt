@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.content.ChapterInfo
-import app.content.ConfigState
+import app.content.BibleStudyState as ConfigState
 import app.content.DictionaryHolder
 import app.content.LookupResult
 import app.content.NoteRepository
@@ -96,7 +96,7 @@ class NoteAction private constructor(
                 val provider = (config.value as ConfigState).syncConfig.provider
                 val onMessage = p0 as (String) -> Unit
                 // Cloud sync cannot start without a passcode of at least six characters.
-                if (provider == Provider.CALDALIA_CLOUD && (config.value as ConfigState).syncConfig.passcode.length < 6) {
+                if (provider == Provider.CALDALIA_CLOUD && (config.value as ConfigState).syncConfig.syncCodeOrUser.length < 6) {
                     (p1 as MutableIntState).intValue = 1
                     onMessage("Set your Sync Passcode or remote URL below, then tap Sync Now")
                 } else {

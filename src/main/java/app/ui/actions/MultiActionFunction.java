@@ -278,7 +278,7 @@ public final class MultiActionFunction implements u4.a_2 {
                         String refStr2 = BibleStore.bookNames.get(M2.d_2.c(hv.bookIdx, 0, h4.n_2.d(BibleStore.bookNames))) + " " + hv.chapter + ":" + hv.verse;
                         // Each highlight line also names its colour, as "- **ref** (colour):
                         // text".
-                        sb.append("- **" + refStr2 + "** (" + hv.getHighlightColor().name + "): " + hv.text);
+                        sb.append("- **" + refStr2 + "** (" + hv.getHighlightColor().text + "): " + hv.text);
                         sb.append('\n');
                     }
                 }

@@ -1,7 +1,13 @@
 package com.caldalia.fgckcommunion.data.sync
 
 import android.content.Context
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.Operation
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.caldalia.fgckcommunion.data.local.PceaDatabase
 import org.json.JSONObject
@@ -100,7 +106,7 @@ class PceaSyncWorker(
 
                     // PATCH on a document path keyed by recordId writes the same document again on
                     // every retry.
-                    val baseUrl = "https://firestore.googleapis.com/v1/projects/$projectId/databases/(default)/documents/$collection/${item.recordId}"
+                    val baseUrl = "$firestoreHost/v1/projects/$projectId/databases/(default)/documents/$collection/${item.recordId}"
                     val urlStr = "$baseUrl${if (apiKey.isNotBlank()) "?key=$apiKey" else ""}"
 
                     // Firestore REST expects every field wrapped in a typed value object.
@@ -170,5 +176,18 @@ class PceaSyncWorker(
             pinSettings.addLog("Synced $successCount; err: $lastError")
             Result.retry()
         }
+    }
+
+    companion object {
+        /** The Firestore REST host, the code's own default; runs and tests point it at a stand-in. */
+        @JvmStatic
+        var firestoreHost = "https://firestore.googleapis.com"
+
+        /** Queues a run for when the network is up; while it ends in retry, WorkManager runs it again with backoff. */
+        @JvmStatic
+        fun enqueue(context: Context): Operation = WorkManager.getInstance(context).enqueueUniqueWork(
+            "pcea_records_sync", ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequestBuilder<PceaSyncWorker>().setConstraints(Constraints(requiredNetworkType = NetworkType.CONNECTED)).build()
+        )
     }
 }
