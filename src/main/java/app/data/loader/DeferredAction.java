@@ -1,7 +1,5 @@
 package app.data.loader;
 
-import app.content.Language2;
-
 /**
  * Zero-argument action that passes the stored argument to callback when run. Both branches make
  * the same call, so caseIndex does not change the outcome.
@@ -9,9 +7,9 @@ import app.content.Language2;
 public final class DeferredAction implements u4.a_2 {
     public final int caseIndex;
     public final u4.c_2 callback;
-    public final Language2 argument;
+    public final Object argument;
 
-    public DeferredAction(u4.c_2 callback, Language2 argument, int caseIndex) {
+    public DeferredAction(u4.c_2 callback, Object argument, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.argument = argument;

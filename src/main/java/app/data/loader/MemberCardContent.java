@@ -120,7 +120,7 @@ public final class MemberCardContent implements u4.f_2 {
             boolean callbackChanged = composer.g(signCallback) | composer.g(communicantMember);
             Object signAction = composer.L();
             if (callbackChanged || signAction == emptySlot) {
-                signAction = new MemberCallbackAction(signCallback, communicantMember, 1);
+                signAction = new DeferredAction(signCallback, communicantMember, 1);
                 composer.g0(signAction);
             }
             u4.a_2 onSign = (u4.a_2) signAction;

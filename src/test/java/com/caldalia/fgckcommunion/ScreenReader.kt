@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +28,18 @@ class ScreenReader(private val activity: Activity) {
         val r = root(activity.window.decorView) ?: return emptyList()
         return nodes(r.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+
+    /** Clicks the clickable node whose merged text or content description is the label. */
+    fun click(label: String) {
+        settle()
+        val node = nodes(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode).first {
+            SemanticsActions.OnClick in it.config &&
+                (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } ||
+                    label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+        }
+        node.config[SemanticsActions.OnClick].action!!()
+        settle()
     }
 
     fun save(name: String): File {

@@ -1,0 +1,9 @@
+package app.ui.state
+
+/** Stands for an accessibility-action lambda { action(); true } (the sheet's dismiss). */
+class NavArgs(val id: Int, val action: () -> Unit) : () -> Boolean {
+    override fun invoke(): Boolean {
+        action()
+        return true
+    }
+}
