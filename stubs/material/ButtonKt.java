@@ -14,7 +14,7 @@ public final class ButtonKt {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void Button(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object p5, Object p6, Object p7, D0.i content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        androidx.compose.material3.ButtonKt.Button(onClick, H0.r_2.unwrap(modifier), enabled, shape == null ? null : ((shape.Shape) shape).real,
+        androidx.compose.material3.ButtonKt.Button(onClick, H0.r_2.unwrap(modifier), enabled, (androidx.compose.ui.graphics.Shape) v0.Holder.unwrap(shape),
                 (ButtonColors) colors, null, null, null, null, (kotlin.jvm.functions.Function3) content.composable(), composer, changed, defaults);
     }
 }

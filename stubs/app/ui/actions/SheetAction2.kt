@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Stands for the sheet's collapse accessibility action: { scope.launch { state.partialExpand() }; true }. */
-class SheetAction2(val id: Int, val state: ModalSheetState, val scope: CoroutineScope) : () -> Boolean {
+class SheetAction2(id: Int, private val state: ModalSheetState, private val scope: CoroutineScope) : () -> Boolean {
     override fun invoke(): Boolean {
         scope.launch { state.real.partialExpand() }
         return true

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Stands for the sheet's expand accessibility action: { scope.launch { target.expand() }; true }. */
-class SheetAction(val state: ModalSheetState, val scope: CoroutineScope, val target: ModalSheetState, val id: Int) : () -> Boolean {
+class SheetAction(state: ModalSheetState, private val scope: CoroutineScope, private val target: ModalSheetState, id: Int) : () -> Boolean {
     override fun invoke(): Boolean {
         scope.launch { target.real.expand() }
         return true

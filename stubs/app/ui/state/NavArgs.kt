@@ -1,7 +1,7 @@
 package app.ui.state
 
 /** Stands for an accessibility-action lambda { action(); true } (the sheet's dismiss). */
-class NavArgs(val id: Int, val action: () -> Unit) : () -> Boolean {
+class NavArgs(id: Int, private val action: () -> Unit) : () -> Boolean {
     override fun invoke(): Boolean {
         action()
         return true
