@@ -2,6 +2,7 @@ package settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.parish.RemoteParishSummary
 import bible.BibleEdition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -82,6 +83,20 @@ class PinSettingsRepository(context: Context) {
     fun completeSetup(role: RolePreset, modules: ModulesConfig, parishName: String, edition: BibleEdition) = save {
         putString("user_role_preset", role.key).putInt("modules", bitsOf(modules)).putString("parish_name", parishName)
             .putString(KEY_EDITION, edition.code).putBoolean("onboarding_completed", true)
+    }
+
+    fun saveEnglishEdition(edition: BibleEdition) = save { putString(KEY_EDITION, edition.code) }
+
+    /** The parish joined by code. */
+    fun saveConnectedParish(parish: RemoteParishSummary) = save {
+        putString("connected_parish_code", parish.parishCode).putString("connected_parish_name", parish.parishName)
+            .putString("connected_parish_unit", parish.unitName).putString("connected_parish_country", parish.countryName)
+            .putString("connected_parish_clergy", parish.clergyName).putString("connected_parish_phone", parish.contactPhone)
+    }
+
+    /** The parish hub this device hosts: its join code and the admin token that updates it. */
+    fun saveHostedParish(parishCode: String, adminToken: String) = save {
+        putString("admin_parish_code", parishCode).putString("admin_parish_token", adminToken)
     }
 
     private fun save(changes: SharedPreferences.Editor.() -> SharedPreferences.Editor) {

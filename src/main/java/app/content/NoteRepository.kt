@@ -69,7 +69,7 @@ class NoteRepository(context: Context) {
         update(highlights = highlights)
     }
 
-    /** A new journal note; its id is a number, as the note editor's draft carries it. */
+    /** A new journal note, under a new id. */
     fun addJournalNote(title: String, body: String, category: String, sourceRef: String) {
         val journal = journal()
         val id = generateSequence { Random.nextInt(1, Int.MAX_VALUE).toString() }.first { id -> journal.none { it.id == id } }
@@ -77,8 +77,8 @@ class NoteRepository(context: Context) {
     }
 
     /** Edits title, body and source reference; the category stays. */
-    fun updateNote(id: Int, title: String, body: String, sourceRef: String) = update(journal = journal().map {
-        if (it.id == id.toString()) JournalNote.copy(it, title, body, null, sourceRef, now(), false, 8) else it
+    fun updateNote(id: String, title: String, body: String, sourceRef: String) = update(journal = journal().map {
+        if (it.id == id) JournalNote.copy(it, title, body, null, sourceRef, now(), false, 8) else it
     })
 
     /** Kept as deleted, so that a sync passes the deletion on. */

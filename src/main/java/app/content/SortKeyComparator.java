@@ -21,8 +21,8 @@ public final class SortKeyComparator implements Comparator {
         return switch (this.sortKind) {
             // Cases 0 to 3 pass b before a, which reverses the order used by cases 4 to 7.
             case 0 -> M6.a(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
-            case 1 -> M6.a(Integer.valueOf(((VerseNote)b).bookIdx), Integer.valueOf(((VerseNote)a).bookIdx));
-            case 2 -> M6.a(Integer.valueOf(((HighlightedVerse)b).bookIdx), Integer.valueOf(((HighlightedVerse)a).bookIdx));
+            case 1 -> M6.a(Long.valueOf(((VerseNote)b).updatedAtMs), Long.valueOf(((VerseNote)a).updatedAtMs));
+            case 2 -> M6.a(Long.valueOf(((HighlightedVerse)b).updatedAtMs), Long.valueOf(((HighlightedVerse)a).updatedAtMs));
             case 3 -> M6.a(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
             case 4 -> M6.a(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
             case 5 -> M6.a(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));

@@ -103,7 +103,7 @@ public final class EventActionCallback implements NoArgAction {
       }
       case 8: {
          NoteDraft draft = (NoteDraft)this.payload;
-         int noteId = draft.id;
+         String noteId = draft.id;
          ((NoteRepository)this.target).updateNote(noteId, draft.title, draft.body, "");
          return Unit.INSTANCE;
       }

@@ -22,7 +22,7 @@ class NoteRepositoryTest {
         repository.setHighlight(18, 23, 1, NoteData.GREEN, "The LORD is my shepherd")
         repository.addJournalNote("Sunday sermon", "Grace", "Sermon", "John 3:16")
         val id = (repository.state.value.journalNotes.single() as JournalNote).id
-        repository.updateNote(id.toInt(), "Sunday sermon", "Grace and truth", "")
+        repository.updateNote(id, "Sunday sermon", "Grace and truth", "")
 
         // A new repository reads the same data back from prefs, as after a restart.
         val saved = NoteRepository(context).studyState.value

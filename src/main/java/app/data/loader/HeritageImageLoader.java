@@ -13,6 +13,8 @@ import u3.z6;
  * instead of throwing on any failure.
  */
 public final class HeritageImageLoader extends m4.i implements u4.e_2 {
+    /** The pictures loaded so far, by asset path. */
+    public static final java.util.concurrent.ConcurrentHashMap cache = new java.util.concurrent.ConcurrentHashMap();
     public Object scope;
     public final Context context;
     public final String path;

@@ -2,7 +2,7 @@ package app.data.loader;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import app.ui.actions.MemberStateAction;
+import app.notes.EventActionCallback;
 import app.ui.theme.AppColors;
 
 import com.caldalia.fgckcommunion.data.local.CommunicantMember;
@@ -107,7 +107,7 @@ public final class MemberCardContent implements u4.f_2 {
             Object dialogAction = composer.L();
             v0.Q_2 emptySlot = v0.k_2.a;
             if (memberChanged || dialogAction == emptySlot) {
-                dialogAction = new MemberStateAction(9, communicantMember, this.dialogState);
+                dialogAction = new EventActionCallback(9, communicantMember, this.dialogState);
                 composer.g0(dialogAction);
             }
             u4.a_2 onDialogClick = (u4.a_2) dialogAction;

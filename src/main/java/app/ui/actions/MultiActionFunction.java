@@ -75,7 +75,7 @@ public final class MultiActionFunction implements u4.a_2 {
             case 0:
                 ((V_2) payload).setValue(Boolean.FALSE);
                 AppViewModel viewModel = (AppViewModel) ((MainActivity) target).viewModelLazy.getValue();
-                viewModel.pendingPrompt.i((Object)null);
+                viewModel.pendingPrompt.setValue(null);
                 return g4.o_2.a;
             case 1:
                 ((AppViewModel) ((MainActivity) target).viewModelLazy.getValue()).navigateTo((AppScreen) payload);

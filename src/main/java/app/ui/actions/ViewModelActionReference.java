@@ -232,7 +232,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 CoroutineLauncher.launch(N_2.g(appViewModel), null, 0, new DeleteTimetableEventAction(appViewModel, eventId, null), 3);
                 return Unit.INSTANCE;
             case 2:
-                // Runs the same save action as saving, with the event passed on unchanged.
+                // SaveTimetableEventAction saves the event again with its completed flag flipped.
                 TimetableEvent timetableEvent2 = (TimetableEvent) obj;
                 NullChecks.checkNotNullParameter(timetableEvent2, "p0");
                 AppViewModel appViewModel2 = (AppViewModel) this.receiver;
@@ -253,7 +253,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 AppViewModel appViewModel3 = (AppViewModel) this.receiver;
                 // The parish settings are read once, here, and that snapshot goes to the action.
                 // Changes made after launch are not seen by it.
-                CoroutineLauncher.launch(N_2.g(appViewModel3), null, 0, new RegisterHostedParishHubAction(appViewModel3, ((ParishSettings) ((MutableStateHolder) appViewModel3.parishSettings.state).getValue()), booleanValue, null), 3);
+                CoroutineLauncher.launch(N_2.g(appViewModel3), null, 0, new RegisterHostedParishHubAction(appViewModel3, appViewModel3.parishSettings.getValue(), booleanValue, null), 3);
                 return Unit.INSTANCE;
             case 6:
                 CommunicantMember communicantMember = (CommunicantMember) obj;
@@ -274,7 +274,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 NullChecks.checkNotNullParameter(district, "p0");
                 AppViewModel appViewModel5 = (AppViewModel) this.receiver;
                 appViewModel5.getClass();
-                CommunionService communionService = (CommunionService) ((MutableStateHolder) appViewModel5.communionService.state).getValue();
+                CommunionService communionService = appViewModel5.communionService.getValue();
                 if (communionService != null) {
                     String serviceId = communionService.id;
                     if (serviceId != null) {
@@ -327,7 +327,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
             case 17:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 AppViewModel appViewModel8 = (AppViewModel) this.receiver;
-                CoroutineLauncher.launch(N_2.g(appViewModel8), null, 0, new RegisterHostedParishHubAction(appViewModel8, ((ParishSettings) ((MutableStateHolder) appViewModel8.parishSettings.state).getValue()), booleanValue2, null), 3);
+                CoroutineLauncher.launch(N_2.g(appViewModel8), null, 0, new RegisterHostedParishHubAction(appViewModel8, appViewModel8.parishSettings.getValue(), booleanValue2, null), 3);
                 return Unit.INSTANCE;
             case 18:
                 // The modules are saved before the current screen is checked, so they are stored
@@ -367,7 +367,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                         break;
                 }
                 if (!moduleEnabled) {
-                    appViewModel9.screen.compareAndSet(null, AppScreen.HOME);
+                    appViewModel9.screen.setValue(AppScreen.HOME);
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -382,7 +382,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 pinSettings.saveModules(RolePresetMapper.toModules(rolePreset));
                 // The check below uses the modules read back from the repository's settings state,
                 // not the value returned by the mapper.
-                ModulesConfig modulesConfig2 = ((ParishSettings) ((MutableStateHolder) pinSettings.settings.state).getValue()).modules;
+                ModulesConfig modulesConfig2 = pinSettings.settings.getValue().modules;
                 // Return to the home screen when the preset switches off the module of the current screen.
                 boolean presetModuleEnabled;
                 // This uses the same ordinal-to-module mapping as case 18, and both must change
@@ -411,7 +411,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                         break;
                 }
                 if (!presetModuleEnabled) {
-                    appViewModel10.screen.compareAndSet(null, AppScreen.HOME);
+                    appViewModel10.screen.setValue(AppScreen.HOME);
                 }
                 // For a label "Minister" the message reads "Applied Minister preset".
                 appViewModel10.message.setValue("Applied " + rolePreset.label + " preset");
@@ -429,7 +429,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 NullChecks.checkNotNullParameter(language2, "p0");
                 AppViewModel appViewModel11 = (AppViewModel) this.receiver;
                 appViewModel11.getClass();
-                appViewModel11.serviceBookLanguage.compareAndSet(null, language2);
+                appViewModel11.serviceBookLanguage.setValue(language2);
                 return Unit.INSTANCE;
             case 23:
                 ((AppViewModel) this.receiver).openLesson.setValue((String) obj);
@@ -440,7 +440,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 AppViewModel appViewModel12 = (AppViewModel) this.receiver;
                 appViewModel12.getClass();
                 // Choosing a track also clears the open heritage article.
-                appViewModel12.heritageTrack.compareAndSet(null, track);
+                appViewModel12.heritageTrack.setValue(track);
                 appViewModel12.openHeritageArticle.setValue(null);
                 return Unit.INSTANCE;
             case 25:
@@ -492,7 +492,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 // stored values.
                 pinSettings2.savePin(pin, false);
                 ParishSettings parishSettingsLoadSettings = pinSettings2.loadSettings();
-                pinSettings2.settingsState.compareAndSet(null, parishSettingsLoadSettings);
+                pinSettings2.settingsState.setValue(parishSettingsLoadSettings);
                 return Unit.INSTANCE;
         }
     }

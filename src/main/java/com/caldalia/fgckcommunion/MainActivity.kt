@@ -3,13 +3,20 @@ package com.caldalia.fgckcommunion
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.AppViewModel
 
-/** The launcher activity: it sets the app's Compose content. */
+/** The launcher activity: it sets the app's Compose content over the app's view model. */
 class MainActivity : ComponentActivity() {
+    /** The view model, as the first commit's actions read it, over this activity's application. */
+    @JvmField
+    val viewModelLazy: Lazy<AppViewModel> = viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

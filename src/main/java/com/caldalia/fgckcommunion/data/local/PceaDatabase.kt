@@ -23,6 +23,12 @@ class PceaDatabase private constructor(private val app: Context) : SQLiteOpenHel
 
     fun registrationDao() = RegistrationDao(this)
 
+    fun memberDao() = MemberDao(this)
+
+    fun serviceDao() = ServiceDao(this)
+
+    fun timetableDao() = TimetableDao(this)
+
     companion object {
         private var instance: PceaDatabase? = null
 
@@ -65,8 +71,97 @@ class RegistrationDao(private val db: PceaDatabase) {
         })
     }
 
+    fun forService(serviceId: String): List<CommunionRegistration> = query("WHERE service_id = ? ORDER BY full_name", serviceId)
+
+    /** The registrations of one card number from a time on, for the member's count of signed communions. */
+    fun signedSince(cardNumber: String, sinceMs: Long): Int = db.readableDatabase.rawQuery(
+        "SELECT COUNT(*) FROM communion_registrations r JOIN communion_services s ON s.id = r.service_id WHERE r.card_number = ? AND r.minister_signed = 1 AND s.service_date_ms >= ?",
+        arrayOf(cardNumber, sinceMs.toString())
+    ).use { it.moveToFirst(); it.getInt(0) }
+
+    /** Sets the minister's signature; the row is to be synced again. */
+    fun setSigned(id: String, signed: Boolean) {
+        db.writableDatabase.execSQL("UPDATE communion_registrations SET minister_signed = ?, synced = 0 WHERE id = ?", arrayOf<Any>(if (signed) 1 else 0, id))
+    }
+
+    /** The unsigned registrations of one district at a service, each then signed; the list is what was signed. */
+    fun signDistrict(serviceId: String, district: String): List<CommunionRegistration> =
+        query("WHERE service_id = ? AND district = ? AND minister_signed = 0", serviceId, district).onEach { setSigned(it.id, true) }
+            .map { it.copy(ministerSigned = true, synced = false) }
+
+    private fun query(where: String, vararg args: String) = db.readableDatabase.rawQuery(
+        "SELECT id, service_id, card_number, full_name, district, minister_signed, synced FROM communion_registrations $where", args
+    ).use {
+        generateSequence {
+            if (it.moveToNext()) CommunionRegistration(it.getString(0), it.getString(1), it.getString(2), it.getString(3), it.getString(4), it.getInt(5) == 1, it.getInt(6) == 1) else null
+        }.toList()
+    }
+
     /** The registration ("resident") row of a REGISTRATION or SIGN_OFF record that a backend has taken. */
     fun markResidentSynced(recordId: String) {
         db.writableDatabase.execSQL("UPDATE communion_registrations SET synced = 1 WHERE id = ?", arrayOf(recordId))
+    }
+}
+
+class MemberDao(private val db: PceaDatabase) {
+    fun all(): List<CommunicantMember> =
+        db.readableDatabase.rawQuery("SELECT id, card_number, full_name, district, phone FROM communicant_members ORDER BY full_name", null).use {
+            generateSequence { if (it.moveToNext()) CommunicantMember(it.getString(0), it.getString(1), it.getString(2), it.getString(3), it.getString(4)) else null }.toList()
+        }
+
+    /** Adds or replaces the member, and keeps its district in the district list. */
+    fun upsert(member: CommunicantMember) {
+        db.writableDatabase.insertWithOnConflict("communicant_members", null, ContentValues().apply {
+            put("id", member.a); put("card_number", member.b); put("full_name", member.c); put("district", member.d); put("phone", member.e)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+        if (member.d.isNotBlank()) {
+            db.writableDatabase.insertWithOnConflict("church_districts", null, ContentValues().apply { put("name", member.d) }, SQLiteDatabase.CONFLICT_IGNORE)
+        }
+    }
+
+    fun delete(id: String) {
+        db.writableDatabase.delete("communicant_members", "id = ?", arrayOf(id))
+    }
+
+    fun districts(): List<ChurchDistrict> = db.readableDatabase.rawQuery("SELECT name FROM church_districts ORDER BY name", null).use {
+        generateSequence { if (it.moveToNext()) ChurchDistrict(it.getString(0)) else null }.toList()
+    }
+}
+
+class ServiceDao(private val db: PceaDatabase) {
+    /** The newest service held on or after a time, if any. */
+    fun since(startMs: Long): CommunionService? = db.readableDatabase.rawQuery(
+        "SELECT id, title, service_date_ms FROM communion_services WHERE service_date_ms >= ? ORDER BY service_date_ms DESC LIMIT 1", arrayOf(startMs.toString())
+    ).use { if (it.moveToFirst()) CommunionService(it.getString(0), it.getString(1), it.getLong(2)) else null }
+
+    fun insert(service: CommunionService) {
+        db.writableDatabase.insertOrThrow("communion_services", null, ContentValues().apply {
+            put("id", service.id); put("title", service.title); put("service_date_ms", service.serviceDateMs)
+        })
+    }
+}
+
+class TimetableDao(private val db: PceaDatabase) {
+    fun all(): List<TimetableEvent> = db.readableDatabase.rawQuery(
+        "SELECT id, title, category, start_time_ms, end_time_ms, location, assigned_to, notes, recurrence, completed FROM timetable_events ORDER BY start_time_ms", null
+    ).use {
+        generateSequence {
+            if (it.moveToNext()) TimetableEvent(
+                it.getString(0), it.getString(1), it.getString(2), it.getLong(3), it.getLong(4), it.getString(5), it.getString(6),
+                it.getString(7), it.getString(8), it.getInt(9) == 1
+            ) else null
+        }.toList()
+    }
+
+    fun upsert(event: TimetableEvent) {
+        db.writableDatabase.insertWithOnConflict("timetable_events", null, ContentValues().apply {
+            put("id", event.id); put("title", event.title); put("category", event.category); put("start_time_ms", event.startTimeMs)
+            put("end_time_ms", event.endTimeMs); put("location", event.location); put("assigned_to", event.assignedTo)
+            put("notes", event.notes); put("recurrence", event.recurrence); put("completed", event.completed)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun delete(id: String) {
+        db.writableDatabase.delete("timetable_events", "id = ?", arrayOf(id))
     }
 }

@@ -1,0 +1,36 @@
+package viewmodel;
+
+import com.caldalia.fgckcommunion.data.local.TimetableEvent;
+
+import u3.z6;
+
+/**
+ * toggleTimetableComplete's body: the event is saved again with its completed flag flipped.
+ */
+public final class SaveTimetableEventAction extends m4.i implements u4.e_2 {
+    public final AppViewModel viewModel;
+    public final TimetableEvent event;
+    public SaveTimetableEventAction(AppViewModel viewModel, TimetableEvent event, k4.c_2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.event = event;
+    }
+
+    @Override
+    public final k4.c_2 e(Object scope, k4.c_2 completion) {
+        return new SaveTimetableEventAction(this.viewModel, this.event, completion);
+    }
+
+    @Override
+    public final Object k(Object scope, Object completion) {
+        return ((SaveTimetableEventAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        z6.b(result);
+        TimetableEvent e = this.event;
+        this.viewModel.saveTimetableEvent(new TimetableEvent(e.id, e.title, e.category, e.startTimeMs, e.endTimeMs, e.location, e.assignedTo, e.notes, e.recurrence, !e.completed));
+        return g4.o_2.a;
+    }
+}
