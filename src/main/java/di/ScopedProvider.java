@@ -12,7 +12,7 @@ import f4.a_2;
  * <p>The static factory [of] refuses to double-wrap a binding that is already
  * a {@link ScopedProvider}.
  */
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements ScopedBinding {
     /**
      * Compared by identity, so a null returned by the delegate is cached as a real value and the
      * delegate is not called again.

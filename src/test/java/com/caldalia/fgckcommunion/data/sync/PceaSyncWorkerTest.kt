@@ -8,6 +8,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.caldalia.fgckcommunion.data.local.CommunionRegistration
 import com.caldalia.fgckcommunion.data.local.PceaDatabase
 import okhttp3.OkHttpClient
+import okhttp3.OkUrlFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,11 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import platform.OkHttpUrlFactory
 import settings.PinSettingsRepository
 import settings.SyncMode
 import standin.FirestoreStandIn
 import standin.RecordsBackendStandIn
+import java.net.URL
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -36,8 +37,7 @@ class PceaSyncWorkerTest {
     fun queueTwoRecords() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // As on a device, HttpURLConnection runs on OkHttp; this client trusts the stand-ins' certificate.
-        OkHttpUrlFactory.install()
-        OkHttpUrlFactory.client = OkHttpClient.Builder().sslSocketFactory(tls.socketFactory, trust).build()
+        urlFactory.setClient(OkHttpClient.Builder().sslSocketFactory(tls.socketFactory, trust).build())
         db.registrationDao().insert(CommunionRegistration("reg-1", "svc-1", "KE-1001", "Grace Wanjiru", "Kahawa", true, false))
         db.outboxDao().insert("REGISTRATION", "reg-1", """{"id":"reg-1","fullName":"Grace Wanjiru","count":3,"signed":true}""")
         db.outboxDao().insert("MEMBER", "mem-7", """{"id":"mem-7","fullName":"Peter Kamau","district":"Kahawa"}""")
@@ -121,5 +121,8 @@ class PceaSyncWorkerTest {
         val tls: SSLContext = SSLContext.getInstance("TLS").apply {
             init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers, arrayOf(trust), null)
         }
+
+        /** OkHttp's own URL factory, installed once as Android's platform does at boot (the JDK's connection refuses PATCH). */
+        val urlFactory = OkUrlFactory(OkHttpClient()).also { URL.setURLStreamHandlerFactory(it) }
     }
 }

@@ -1,0 +1,5 @@
+package app.inject;
+
+/** Stands for javax.inject.Provider, the providers of datatransport's component (ProviderHolder). */
+public interface Provider extends javax.inject.Provider<Object> {
+}
