@@ -5,10 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import app.ui.screens.AppShell
 import viewmodel.AppViewModel
 
 /** The launcher activity: it sets the app's Compose content over the app's view model. */
@@ -20,9 +18,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MaterialTheme {
-                Surface { Text(stringResource(R.string.app_name)) }
-            }
+            MaterialTheme { AppShell(this) }
         }
     }
 }

@@ -10,9 +10,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
-    fun launcherOpensMainActivityUnderTheApplication() {
+    fun launcherOpensTheSetupUnderTheApplication() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(PceaApplication::class.java, RuntimeEnvironment.getApplication().javaClass)
-        assertEquals(listOf("PCEA Companion"), ScreenReader(activity).texts())
+        assertEquals(listOf("Finish"), ScreenReader(activity).texts())
     }
 }
