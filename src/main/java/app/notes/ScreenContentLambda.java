@@ -8,7 +8,7 @@ import functions.ActionFunction;
 import functions.NoArgAction;
 import functions.SuspendTask;
 import functions.ThreeArgAction;
-import graphics.ServiceOrderSource;
+import app.content.ServiceOrder;
 import lang.FunctionBase;
 import lang.Unit;
 import runtime.ComposeKt;
@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements SuspendTask {
       this.bible = onBack;
    }
 
-   public ScreenContentLambda(ServiceOrderSource source, String label, ActionFunction onChange, BibleEdition edition, ActionFunction onSelect, int changed) {
+   public ScreenContentLambda(ServiceOrder source, String label, ActionFunction onChange, BibleEdition edition, ActionFunction onSelect, int changed) {
       // Here chapterId holds the edition and bible the select callback. A mismatch with the casts
       // in the default branch throws ClassCastException.
       this.id = 2;
@@ -91,7 +91,7 @@ public final class ScreenContentLambda implements SuspendTask {
          int flags = ComposeKt.updateChangedFlags(199681);
          BibleEdition edition = (BibleEdition)this.chapterId;
          ActionFunction onSelect = (ActionFunction)this.bible;
-         ServiceOrderKt.ServiceOrderItem((ServiceOrderSource)this.bookIdx, (String)this.data, this.text, edition, onSelect, composer, flags);
+         ServiceOrderKt.ServiceOrderItem((ServiceOrder)this.bookIdx, (String)this.data, this.text, edition, onSelect, composer, flags);
          return Unit.INSTANCE;
       }
       }

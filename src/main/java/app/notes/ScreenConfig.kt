@@ -1,0 +1,4 @@
+package app.notes
+
+/** How the dictionary screen (widgets.ScreenContent) is shown: filled by the Bible issue. */
+class ScreenConfig
