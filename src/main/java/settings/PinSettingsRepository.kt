@@ -111,12 +111,14 @@ class PinSettingsRepository(context: Context) {
         const val DEFAULT_MINISTER_PIN = "1234"
 
         // Bit i is the i-th flag in ModulesConfig's field order (clergyTimetable first, dictionary last).
-        private fun bitsOf(m: ModulesConfig) = listOf(
+        @JvmStatic
+        fun bitsOf(m: ModulesConfig) = listOf(
             m.clergyTimetable, m.churchConnect, m.doorRegister, m.clergySignOff, m.parishRoll, m.reportsAndSync,
             m.bible, m.hymnal, m.serviceBook, m.lessons, m.heritage, m.notesSync, m.dictionary
         ).foldIndexed(0) { i, bits, on -> if (on) bits or (1 shl i) else bits }
 
-        private fun modulesOf(bits: Int) = BooleanArray(13) { bits and (1 shl it) != 0 }.let {
+        @JvmStatic
+        fun modulesOf(bits: Int) = BooleanArray(13) { bits and (1 shl it) != 0 }.let {
             ModulesConfig(it[0], it[1], it[2], it[3], it[4], it[5], it[6], it[7], it[8], it[9], it[10], it[11], it[12])
         }
     }

@@ -30,9 +30,9 @@ public final class PinSubmitAction implements u4.a_2 {
                 v0.V_2 pinHolder = this.pinState;
                 int length = ((String) pinHolder.getValue()).length();
                 v0.V_2 messageHolder = this.errorState;
-                // Only the length is checked: "123" and "123456789" are rejected, while "1234"
-                // through "12345678" pass.
-                if (4 > length || length >= 9) {
+                // 4 to 8 digits, as the PIN change itself requires: "123", "123456789" and "12a4"
+                // are rejected, while "1234" through "12345678" pass.
+                if (4 > length || length >= 9 || !((String) pinHolder.getValue()).chars().allMatch(Character::isDigit)) {
                     messageHolder.setValue("Enter 4 to 8 digits");
                     break;
                 } else {

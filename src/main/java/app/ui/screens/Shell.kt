@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -21,6 +22,8 @@ import androidx.compose.ui.Modifier
 import app.data.loader.Screen
 import app.icons.AppIcons
 import app.ui.actions.MultiActionFunction
+import app.ui.actions.TimetableCoroutine
+import kotlinx.coroutines.CoroutineScope
 import com.caldalia.fgckcommunion.MainActivity
 import settings.ModulesConfig
 import viewmodel.AppScreen
@@ -43,13 +46,17 @@ fun AppShell(activity: MainActivity) {
         SetupWizard(activity, vm)
         return
     }
+    // A timetable alarm's notification starts the app with tab=TIMETABLE.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(activity.intent.getStringExtra("tab"), settings.modules, block = TimetableCoroutine(activity.intent.getStringExtra("tab"), settings.modules, activity, null) as suspend CoroutineScope.() -> Unit)
     val shell = remember { Shell(activity, vm, runtime.ComposeKt.mutableStateOf(null), runtime.ComposeKt.mutableStateOf(null)) }
     val screen by vm.screen.collectAsState()
     val snackbar = remember { SnackbarHostState() }
     val message by vm.message.collectAsState()
+    // A message stays until the user closes it or the next one comes; it has no timer.
     LaunchedEffect(message) {
         message?.let {
-            snackbar.showSnackbar(it)
+            snackbar.showSnackbar(it, withDismissAction = true, duration = SnackbarDuration.Indefinite)
             vm.message.value = null
         }
     }

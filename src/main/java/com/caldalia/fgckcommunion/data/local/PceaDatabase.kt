@@ -48,8 +48,13 @@ class OutboxDao(private val db: PceaDatabase) {
         ContentValues().apply { put("type", type); put("record_id", recordId); put("payload", payload) }
     )
 
-    fun pending(): List<OutboxItem> =
-        db.readableDatabase.rawQuery("SELECT id, type, record_id, payload, last_error FROM outbox WHERE synced = 0 ORDER BY id", null).use {
+    fun pending(): List<OutboxItem> = query(0)
+
+    /** The rows a backend has taken. */
+    fun synced(): List<OutboxItem> = query(1)
+
+    private fun query(synced: Int) =
+        db.readableDatabase.rawQuery("SELECT id, type, record_id, payload, last_error FROM outbox WHERE synced = ? ORDER BY id", arrayOf(synced.toString())).use {
             generateSequence { if (it.moveToNext()) OutboxItem(it.getLong(0), it.getString(1), it.getString(2), it.getString(3), it.getString(4)) else null }.toList()
         }
 

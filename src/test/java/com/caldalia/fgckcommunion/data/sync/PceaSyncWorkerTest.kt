@@ -7,8 +7,6 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.caldalia.fgckcommunion.data.local.CommunionRegistration
 import com.caldalia.fgckcommunion.data.local.PceaDatabase
-import okhttp3.OkHttpClient
-import okhttp3.OkUrlFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,12 +18,7 @@ import settings.PinSettingsRepository
 import settings.SyncMode
 import standin.FirestoreStandIn
 import standin.RecordsBackendStandIn
-import java.net.URL
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
+import standin.StandInTls
 
 @RunWith(RobolectricTestRunner::class)
 class PceaSyncWorkerTest {
@@ -37,7 +30,7 @@ class PceaSyncWorkerTest {
     fun queueTwoRecords() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         // As on a device, HttpURLConnection runs on OkHttp; this client trusts the stand-ins' certificate.
-        urlFactory.setClient(OkHttpClient.Builder().sslSocketFactory(tls.socketFactory, trust).build())
+        StandInTls.install()
         db.registrationDao().insert(CommunionRegistration("reg-1", "svc-1", "KE-1001", "Grace Wanjiru", "Kahawa", true, false))
         db.outboxDao().insert("REGISTRATION", "reg-1", """{"id":"reg-1","fullName":"Grace Wanjiru","count":3,"signed":true}""")
         db.outboxDao().insert("MEMBER", "mem-7", """{"id":"mem-7","fullName":"Peter Kamau","district":"Kahawa"}""")
@@ -62,7 +55,7 @@ class PceaSyncWorkerTest {
 
     @Test
     fun customBackendTakesBothRecords() {
-        RecordsBackendStandIn(tls, "token-1").use { backend ->
+        RecordsBackendStandIn(StandInTls.context, "token-1").use { backend ->
             settings.saveSyncSettings(SyncMode.CUSTOM_BACKEND, backend.endpoint, "token-1", "", "")
             assertEquals(WorkInfo.State.SUCCEEDED, runWorker().state)
             assertEquals(listOf("REGISTRATION/reg-1", "MEMBER/mem-7"), backend.records.keys.toList())
@@ -75,7 +68,7 @@ class PceaSyncWorkerTest {
 
     @Test
     fun firestorePatchesEachRecordAsTypedFields() {
-        FirestoreStandIn(tls, "parish-db", "key-1").use { firestore ->
+        FirestoreStandIn(StandInTls.context, "parish-db", "key-1").use { firestore ->
             PceaSyncWorker.firestoreHost = firestore.host
             settings.saveSyncSettings(SyncMode.FIREBASE_REST, "", "", "parish-db", "key-1")
             assertEquals(WorkInfo.State.SUCCEEDED, runWorker().state)
@@ -92,7 +85,7 @@ class PceaSyncWorkerTest {
     @Test
     fun aRefusedRecordStaysPendingAndTheRunEndsInRetry() {
         db.outboxDao().insert("SERVICE", "svc-1", """{"title":"Easter communion"}""")
-        RecordsBackendStandIn(tls, "token-1").use { backend ->
+        RecordsBackendStandIn(StandInTls.context, "token-1").use { backend ->
             settings.saveSyncSettings(SyncMode.CUSTOM_BACKEND, backend.endpoint, "token-1", "", "")
             val info = runWorker()
             assertEquals(WorkInfo.State.ENQUEUED, info.state)
@@ -110,19 +103,5 @@ class PceaSyncWorkerTest {
         assertEquals(2, db.outboxDao().pending().size)
         assertTrue(!registrationSynced())
         assertTrue(PinSettingsRepository(context).settings.value.lastSyncStatus.endsWith(" Offline local mode"))
-    }
-
-    private companion object {
-        val password = "standin".toCharArray()
-        val keys: KeyStore = KeyStore.getInstance("PKCS12").apply {
-            PceaSyncWorkerTest::class.java.getResourceAsStream("/standin-tls.p12").use { load(it, password) }
-        }
-        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers[0] as X509TrustManager
-        val tls: SSLContext = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers, arrayOf(trust), null)
-        }
-
-        /** OkHttp's own URL factory, installed once as Android's platform does at boot (the JDK's connection refuses PATCH). */
-        val urlFactory = OkUrlFactory(OkHttpClient()).also { URL.setURLStreamHandlerFactory(it) }
     }
 }

@@ -1,0 +1,31 @@
+package actions;
+
+import presets.RolePresetMapper;
+import settings.RolePreset;
+
+/**
+ * The setup wizard's preset choice: the preset, its modules, and the customise flag off, so the
+ * modules step starts from the preset's own set.
+ */
+public final class SelectionUpdate implements u4.c_2 {
+    public final v0.P0_2 presetState;
+    public final v0.V_2 modulesState;
+    public final v0.V_2 customiseState;
+    public final int id;
+
+    public SelectionUpdate(v0.P0_2 presetState, v0.V_2 modulesState, v0.V_2 customiseState, int id) {
+        this.presetState = presetState;
+        this.modulesState = modulesState;
+        this.customiseState = customiseState;
+        this.id = id;
+    }
+
+    @Override
+    public final Object n(Object value) {
+        RolePreset preset = (RolePreset) value;
+        ((v0.V_2) this.presetState).setValue(preset);
+        this.modulesState.setValue(RolePresetMapper.toModules(preset));
+        this.customiseState.setValue(Boolean.FALSE);
+        return g4.o_2.a;
+    }
+}
