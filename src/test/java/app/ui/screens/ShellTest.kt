@@ -100,8 +100,12 @@ class ShellTest {
     }
 
     @Test
-    fun presetAppliesWithItsMessage() {
+    fun defaultPinPromptClosesAndPresetAppliesWithItsMessage() {
         val (activity, screen) = startSetUp()
+        assertTrue("Minister PIN" in screen.texts())
+        screen.click("Close")
+        assertFalse("Minister PIN" in screen.texts())
+        assertEquals(null, activity.viewModelLazy.value.pendingPrompt.value)
         screen.openSection("Modules Setup")
         screen.click("Member")
         assertTrue("Applied Member preset" in screen.texts())
