@@ -4,6 +4,7 @@ package app.content
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.notes.PaperStyle
 import app.sync.fetchNotes
 import app.sync.pushNotes
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,9 @@ class NoteRepository(context: Context) {
 
     val studyState: MutableStateFlow<BibleStudyState> get() = state
 
+    /** When each removed verse note, bookmark or highlight went ("notes/book:chapter:verse" to ms): a merge takes back only a later remote copy. */
+    private val removed = JSONObject(prefs.getString(KEY_REMOVED, null) ?: "{}")
+
     private fun load(): BibleStudyState {
         val doc = JSONObject(prefs.getString(KEY_DOCUMENT, null) ?: "{}")
         val sync = JSONObject(prefs.getString(KEY_SYNC, null) ?: "{}")
@@ -46,7 +50,7 @@ class NoteRepository(context: Context) {
     /** Blank text removes the verse's note. */
     fun saveNote(book: Int, chapter: Int, verse: Int, text: String) {
         val notes = LinkedHashMap(state.value.notes as Map<String, VerseNote>)
-        if (text.isBlank()) notes.remove(key(book, chapter, verse)) else notes[key(book, chapter, verse)] = VerseNote(book, chapter, verse, text, now())
+        if (text.isBlank()) notes.remove(key(book, chapter, verse))?.let { markRemoved("notes", key(book, chapter, verse)) } else notes[key(book, chapter, verse)] = VerseNote(book, chapter, verse, text, now())
         update(notes = notes)
     }
 
@@ -56,7 +60,7 @@ class NoteRepository(context: Context) {
     fun toggleBookmark(book: Int, chapter: Int, verse: Int, langCode: String, title: String): Boolean {
         val bookmarks = LinkedHashMap(state.value.bookmarks as Map<String, Bookmark>)
         val added = bookmarks.remove(key(book, chapter, verse)) == null
-        if (added) bookmarks[key(book, chapter, verse)] = Bookmark(book, chapter, verse, langCode, title, now())
+        if (added) bookmarks[key(book, chapter, verse)] = Bookmark(book, chapter, verse, langCode, title, now()) else markRemoved("bookmarks", key(book, chapter, verse))
         update(bookmarks = bookmarks)
         return added
     }
@@ -64,7 +68,7 @@ class NoteRepository(context: Context) {
     /** A null colour clears the verse's highlight. */
     fun setHighlight(book: Int, chapter: Int, verse: Int, color: NoteData?, title: String) {
         val highlights = LinkedHashMap(state.value.highlights as Map<String, HighlightedVerse>)
-        if (color == null) highlights.remove(key(book, chapter, verse))
+        if (color == null) highlights.remove(key(book, chapter, verse))?.let { markRemoved("highlights", key(book, chapter, verse)) }
         else highlights[key(book, chapter, verse)] = HighlightedVerse(book, chapter, verse, title, color, now())
         update(highlights = highlights)
     }
@@ -104,8 +108,6 @@ class NoteRepository(context: Context) {
     fun submit(): SyncReport {
         val config = state.value.syncConfig
         val report = try {
-            // The cloud keys the notes by the passcode, so it takes six characters at least.
-            require(config.provider != Provider.CALDALIA_CLOUD || config.syncCodeOrUser.length >= 6) { PASSCODE_MESSAGE }
             val summary = merge(JSONObject(fetchNotes(config) ?: "{}"))
             pushNotes(config, document(state.value).toString())
             SyncReport(summary, "Synced: ${summary.updatedItems} updated, ${summary.totalNotes} notes, ${summary.totalHighlights} highlights, ${summary.totalBookmarks} bookmarks")
@@ -120,13 +122,14 @@ class NoteRepository(context: Context) {
     private fun merge(remote: JSONObject): MergeSummary {
         val s = state.value
         var updated = 0
-        fun <T> newer(local: Map<*, *>, incoming: Map<String, T>, stamp: (T) -> Long) = LinkedHashMap(local as Map<String, T>).also { merged ->
-            for ((k, v) in incoming) if (merged[k]?.let { stamp(v) > stamp(it) } != false) { merged[k] = v; updated++ }
+        fun <T> newer(kind: String, local: Map<*, *>, incoming: Map<String, T>, stamp: (T) -> Long) = LinkedHashMap(local as Map<String, T>).also { merged ->
+            for ((k, v) in incoming) if (stamp(v) > removed.optLong("$kind/$k") && merged[k]?.let { stamp(v) > stamp(it) } != false) { merged[k] = v; updated++ }
         }
-        val notes = newer(s.notes, notesOf(remote)) { it.updatedAtMs }
-        val highlights = newer(s.highlights, highlightsOf(remote)) { it.updatedAtMs }
-        val bookmarks = newer(s.bookmarks, bookmarksOf(remote)) { it.updatedAtMs }
-        val journal = newer(journal().associateBy { it.id }, journalOf(remote).associateBy { it.id }) { it.updatedAtMs }
+        val notes = newer("notes", s.notes, notesOf(remote)) { it.updatedAtMs }
+        val highlights = newer("highlights", s.highlights, highlightsOf(remote)) { it.updatedAtMs }
+        val bookmarks = newer("bookmarks", s.bookmarks, bookmarksOf(remote)) { it.updatedAtMs }
+        // A removed journal note stays in the list, marked deleted, so it has no entry in removed.
+        val journal = newer("journal", journal().associateBy { it.id }, journalOf(remote).associateBy { it.id }) { it.updatedAtMs }
         update(highlights, bookmarks, notes, journal.values.toList())
         val merged = state.value
         return MergeSummary(updated, merged.notes.size + merged.activeJournalNotes().size, highlights.size, bookmarks.size)
@@ -147,10 +150,21 @@ class NoteRepository(context: Context) {
 
     private fun journal() = state.value.journalNotes as List<JournalNote>
 
+    private fun markRemoved(kind: String, key: String) {
+        removed.put("$kind/$key", now())
+        prefs.edit().putString(KEY_REMOVED, removed.toString()).apply()
+    }
+
+    /** The paper the notebook's notes and editor are drawn on, kept across starts. */
+    fun paperStyle(): PaperStyle = PaperStyle.entries.firstOrNull { it.name == prefs.getString(KEY_PAPER, null) } ?: PaperStyle.PLAIN
+
+    fun savePaperStyle(style: PaperStyle) = prefs.edit().putString(KEY_PAPER, style.name).apply()
+
     private companion object {
         const val KEY_DOCUMENT = "study_notes"
         const val KEY_SYNC = "notes_sync"
-        const val PASSCODE_MESSAGE = "Set your Sync Passcode or remote URL below, then tap Sync Now"
+        const val KEY_REMOVED = "study_notes_removed"
+        const val KEY_PAPER = "note_paper_style"
 
         fun now() = System.currentTimeMillis()
 

@@ -73,4 +73,24 @@ class ScreenReader(private val activity: Activity) {
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Clicks the last clickable node with the label: in the topmost dialog when one shows the same label as the screen. */
+    fun clickLast(label: String) {
+        settle()
+        val node = merged().last { SemanticsActions.OnClick in it.config && labelled(it, label) }
+        node.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    /**
+     * Draws the activity's window as Android's next frame does. A change that resizes nothing (a tab
+     * showing other content) is laid out only when the window draws, which Robolectric does not do
+     * by itself.
+     */
+    fun draw() {
+        settle()
+        val view = activity.window.decorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        settle()
+    }
 }
