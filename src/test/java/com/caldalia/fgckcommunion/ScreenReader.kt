@@ -73,4 +73,8 @@ class ScreenReader(private val activity: Activity) {
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Lays out every window's Compose content, as a device's next frame does: a lazy list composes its new items only then. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 }
