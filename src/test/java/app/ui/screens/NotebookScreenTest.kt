@@ -162,7 +162,6 @@ class NotebookScreenTest {
             repeat(200) { if (!screen.texts().contains(summary)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             assertTrue(screen.texts().contains(summary))
             screen.click("Notebook")
-            screen.draw()
             assertTrue(screen.texts().containsAll(listOf("Retreat", "Rest awhile")))
         }
     }

@@ -46,7 +46,17 @@ class ScreenReader(private val activity: Activity) {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } ||
             label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Runs what is due on the main thread, then lays out every window's Compose content as a
+     * device's next frame does (Robolectric draws no frames: a lazy list composes new items, and a
+     * change that resizes nothing shows, only then), and runs what that made due.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        roots().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun texts(): List<String> {
         settle()
@@ -89,17 +99,6 @@ class ScreenReader(private val activity: Activity) {
         settle()
     }
 
-    /**
-     * Draws the activity's window as Android's next frame does. A change that resizes nothing (a tab
-     * showing other content) is laid out only when the window draws, which Robolectric does not do
-     * by itself.
-     */
-    fun draw() {
-        settle()
-        val view = activity.window.decorView
-        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
-        settle()
-    }
 
     private companion object {
         /**
