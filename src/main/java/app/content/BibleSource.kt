@@ -36,8 +36,8 @@ abstract class BibleSource {
     suspend fun loadBooks(language: Language2, edition: BibleEdition): Map<Int, Map<Int, List<ChapterInfo>>> =
         withContext(Dispatchers.IO, BibleTextLoader(language, edition, this as BibleStore, null) as suspend CoroutineScope.() -> Map<Int, Map<Int, List<ChapterInfo>>>)
 
-    /** The number of chapters of one book in the language's text: its last chapter number. */
-    suspend fun chapterCount(language: Language2, book: Int, edition: BibleEdition): Int = loadBooks(language, edition)[book]?.keys?.maxOrNull() ?: 0
+    /** The number of chapters of one book in the language's text: its last chapter number; a book the text lacks has one, empty. */
+    suspend fun chapterCount(language: Language2, book: Int, edition: BibleEdition): Int = loadBooks(language, edition)[book]?.keys?.maxOrNull() ?: 1
 
     /** The hymns of one language. */
     suspend fun loadItems(language: Language2): List<HymnItem> =

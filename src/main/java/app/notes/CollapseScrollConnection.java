@@ -16,7 +16,7 @@ public final class CollapseScrollConnection implements NestedScrollConnection {
    }
 
    @Override
-   public final long onPreScroll(int source, long available) {
+   public final long onPreScroll(long available, int source) {
       // The low 32 bits of the packed offset hold the vertical delta as float bits. Negative
       // values mean downward drag.
       float deltaY = Float.intBitsToFloat((int)(available & 4294967295L));

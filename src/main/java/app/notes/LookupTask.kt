@@ -20,12 +20,8 @@ class LookupTask(
         val query = this.queryInput.value as String
         val result = withContext(Dispatchers.IO) { repository.lookup(query) } as LookupResult?
         this.loadingState.value = false
-        // This is set even when the lookup returns null, which leaves the previous result in
-        // place.
         this.shownState.value = true
-        // A failed lookup keeps the previous result.
-        if (result != null) {
-            this.resultState.value = result
-        }
+        // A failed lookup clears the previous result, so the word shows as not found.
+        this.resultState.value = result
     }
 }

@@ -1,4 +1,12 @@
 package app.notes
 
-/** How the dictionary screen (widgets.ScreenContent) is shown: filled by the Bible issue. */
-class ScreenConfig
+import app.content.Language2
+
+/**
+ * How the dictionary (widgets.ScreenContent) is shown: the entry it opened on, the word in its field
+ * (the entry's word until the user types), and the language of the Bible its verses come from.
+ */
+class ScreenConfig(@JvmField val entry: DictionaryEntry, @JvmField val language: Language2) {
+    @JvmField
+    val query = runtime.ComposeKt.mutableStateOf(entry.word)
+}

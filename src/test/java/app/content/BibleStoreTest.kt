@@ -1,21 +1,28 @@
 package app.content
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.data.loader.BookStatsLoader
 import app.notes.LoadNotesTask
 import bible.BibleEdition
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The Bible text through BibleStore's compiled-form loads and the first commit's callers. */
 @RunWith(RobolectricTestRunner::class)
 class BibleStoreTest {
     private val store = BibleStore(RuntimeEnvironment.getApplication())
+
+    /** Lets Compose's snapshot-apply dispatch, which the state writes here post and which outlives the test, run now. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun selectedVerseLoadsInEachLanguageAndBothEnglishEditions() = runBlocking {

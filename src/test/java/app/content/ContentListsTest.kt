@@ -1,6 +1,7 @@
 package app.content
 
 import android.graphics.BitmapFactory
+import android.os.Looper
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.data.loader.cacheList
@@ -9,12 +10,14 @@ import app.data.loader.loadItems
 import app.data.loader.refreshList
 import bible.BibleEdition
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Hymns, heritage articles, lessons and the service book as their screens load them. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +26,10 @@ class ContentListsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val store = BibleStore(app)
     private val items = mutableStateOf<List<Any>>(emptyList())
+
+    /** Lets Compose's snapshot-apply dispatch, which the state writes here post and which outlives the test, run now. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun hymnsLoadPerLanguage() = runBlocking {

@@ -1,9 +1,11 @@
 package app.content
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.notes.LookupTask
 import app.notes.SearchNotesTask
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,12 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.DictionaryServer
 
 /** The dictionary as its screen runs it: SearchNotesTask (glossary) and LookupTask (online). */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryTest {
     private val holder = DictionaryHolder(RuntimeEnvironment.getApplication())
+
+    /** Lets Compose's snapshot-apply dispatch, which the state writes here post and which outlives the test, run now. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun search(word: String): LookupResult? = runBlocking {
         val result = mutableStateOf<LookupResult?>(null)
@@ -43,9 +50,9 @@ class DictionaryTest {
             LookupTask(holder, mutableStateOf(true), mutableStateOf("Hope"), mutableStateOf(false), result).run()
             assertEquals("(noun) Expectation of good to come.\n\n(verb) To look forward to something with trust.", result.value!!.definition)
             assertTrue(result.value!!.online)
-            // A word the online dictionary does not hold leaves the last answer shown.
+            // A word the online dictionary does not hold clears the last answer.
             LookupTask(holder, mutableStateOf(true), mutableStateOf("zebra"), mutableStateOf(false), result).run()
-            assertEquals("hope", result.value!!.word)
+            assertNull(result.value)
         } finally {
             server.stop(0)
         }

@@ -1,20 +1,27 @@
 package app.content
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.data.loader.searchInput
 import bible.BibleEdition
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Bible search as the search box runs it: searchInput, WordSearch, BibleStore. */
 @RunWith(RobolectricTestRunner::class)
 class WordSearchTest {
     private val store = BibleStore(RuntimeEnvironment.getApplication())
+
+    /** Lets Compose's snapshot-apply dispatch, which the state writes here post and which outlives the test, run now. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Suppress("UNCHECKED_CAST")
     private fun search(query: String, part: Language): List<ChapterInfo> = runBlocking {
@@ -28,8 +35,11 @@ class WordSearchTest {
         val all = search("Light", Language.All)
         assertEquals(17, all.size)
         assertTrue(all.any { it.bookIdx < 39 } && all.any { it.bookIdx >= 39 })
-        assertEquals(9, search("light", Language.Old).count { it.bookIdx < 39 })
-        assertEquals(8, search("light", Language.New).count { it.bookIdx >= 39 })
+        // Every hit of a testament search is in that testament.
+        val old = search("light", Language.Old)
+        assertTrue(old.size == 9 && old.all { it.bookIdx < 39 })
+        val new = search("light", Language.New)
+        assertTrue(new.size == 8 && new.all { it.bookIdx >= 39 })
         assertEquals(80, search("th", Language.All).size)
     }
 

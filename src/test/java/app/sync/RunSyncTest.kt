@@ -1,5 +1,6 @@
 package app.sync
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.content.HighlightedVerse
 import app.content.NoteData
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.NotesSyncStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +28,10 @@ class RunSyncTest {
 
     @After
     fun stop() = cloud.close()
+
+    /** Lets Compose's snapshot-apply dispatch, which the state writes here post and which outlives the test, run now. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun sync(passcode: String): String = runBlocking {
         cloudNotesBaseUrl = cloud.url + "/notes"

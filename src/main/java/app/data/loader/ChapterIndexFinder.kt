@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 
 /**
- * Finds the index of the item matching the selected chapter and scrolls the list to it.
+ * Finds the index of the verse matching the target verse number and scrolls the list to it.
  */
 internal class ChapterIndexFinder(
     private val repository: LazyListState,
     private val selectedChapter: MutableState<Int?>,
     private val chapters: MutableState<List<ChapterInfo>>
 ) {
-    /** Looks up the index for the selected chapter number and scrolls to it. */
+    /** Looks up the index for the target verse number and scrolls to it. */
     suspend fun run() {
         // Nothing selected means no scroll.
         val targetChapter = selectedChapter.value ?: return
@@ -20,9 +20,9 @@ internal class ChapterIndexFinder(
 
         if (chapterList.isEmpty()) return
 
-        // If chapters repeat, the first matching item wins. With no match the list stays where it
-        // is.
-        val chapterIdx = chapterList.indexOfFirst { it.chapter == targetChapter }
+        // The list holds one chapter, so the target is a verse number. With no match the list
+        // stays where it is.
+        val chapterIdx = chapterList.indexOfFirst { it.verse == targetChapter }
         if (chapterIdx >= 0) {
             repository.scrollToItem(chapterIdx)
         }

@@ -73,4 +73,8 @@ class ScreenReader(private val activity: Activity) {
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Measures and places every window's Compose content now, as Compose's own test rule does between steps. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 }
