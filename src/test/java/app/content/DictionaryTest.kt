@@ -43,9 +43,9 @@ class DictionaryTest {
             LookupTask(holder, mutableStateOf(true), mutableStateOf("Hope"), mutableStateOf(false), result).run()
             assertEquals("(noun) Expectation of good to come.\n\n(verb) To look forward to something with trust.", result.value!!.definition)
             assertTrue(result.value!!.online)
-            // A word the online dictionary does not hold leaves the last answer shown.
+            // A word the online dictionary does not hold clears the last answer.
             LookupTask(holder, mutableStateOf(true), mutableStateOf("zebra"), mutableStateOf(false), result).run()
-            assertEquals("hope", result.value!!.word)
+            assertNull(result.value)
         } finally {
             server.stop(0)
         }

@@ -28,8 +28,11 @@ class WordSearchTest {
         val all = search("Light", Language.All)
         assertEquals(17, all.size)
         assertTrue(all.any { it.bookIdx < 39 } && all.any { it.bookIdx >= 39 })
-        assertEquals(9, search("light", Language.Old).count { it.bookIdx < 39 })
-        assertEquals(8, search("light", Language.New).count { it.bookIdx >= 39 })
+        // Every hit of a testament search is in that testament.
+        val old = search("light", Language.Old)
+        assertTrue(old.size == 9 && old.all { it.bookIdx < 39 })
+        val new = search("light", Language.New)
+        assertTrue(new.size == 8 && new.all { it.bookIdx >= 39 })
         assertEquals(80, search("th", Language.All).size)
     }
 

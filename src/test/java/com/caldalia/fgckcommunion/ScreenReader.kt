@@ -99,7 +99,6 @@ class ScreenReader(private val activity: Activity) {
         settle()
     }
 
-
     private companion object {
         /**
          * Robolectric drops the main looper's queued messages when a test ends. Compose's UI
