@@ -135,7 +135,7 @@ class BibleScreenTest {
         // The study panel lists the note, and the note goes back to its verse.
         screen.click("Study")
         screen.waitFor("Bible Verse Notes (1)", "Genesis 1:1")
-        screen.click("All things made")
+        screen.click("Genesis 1:1")
         screen.waitFor("✎ All things made")
 
         screen = reader()
