@@ -85,6 +85,9 @@ class PinSettingsRepository(context: Context) {
             .putString(KEY_EDITION, edition.code).putBoolean("onboarding_completed", true)
     }
 
+    /** The user accepted the camera disclosure of the ID scan. */
+    fun acceptCameraDisclosure() = save { putBoolean("camera_disclosure_accepted", true) }
+
     fun saveEnglishEdition(edition: BibleEdition) = save { putString(KEY_EDITION, edition.code) }
 
     /** The parish joined by code. */

@@ -73,4 +73,10 @@ class ScreenReader(private val activity: Activity) {
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** The text in the text field whose label is the given one. */
+    fun field(label: String): String {
+        settle()
+        return merged().first { SemanticsActions.SetText in it.config && labelled(it, label) }.config[SemanticsProperties.EditableText].text
+    }
 }

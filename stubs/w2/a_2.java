@@ -1,0 +1,5 @@
+package w2;
+
+/** Stands for androidx.sqlite's SupportSQLiteDatabase. */
+public interface a_2 extends androidx.sqlite.db.SupportSQLiteDatabase {
+}
