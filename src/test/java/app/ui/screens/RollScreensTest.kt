@@ -178,6 +178,7 @@ class RollScreensTest {
         assertTrue(viewfinder in screen.texts())
         screen.click("Close")
         assertEquals(listOf("23456789", "GRACE NJERI WANJIRU"), listOf(screen.field("Card Number"), screen.field("Full Name")))
+        screen.click("Cancel")
     }
 
     private companion object {
