@@ -2,7 +2,7 @@ package app.notes;
 
 import java.util.List;
 
-/** A lazy list's content type of the row at an index: none, for every list (the id tells them apart). */
+/** A lazy list's content type by index: every row of these lists is of one type, null. */
 public final class ContentTypeFunction implements u4.c_2 {
     public final int id;
     public final List items;

@@ -1,8 +1,12 @@
 package app.notes;
 
+import com.caldalia.fgckcommunion.data.local.ChurchDistrict;
+import com.caldalia.fgckcommunion.data.local.CommunicantMember;
+import com.caldalia.fgckcommunion.data.local.CommunionRegistration;
+
 import app.parish.RemoteChurchRequest;
 
-/** A lazy list row's key: its item's id. Id 28 keys the church requests list. */
+/** A list item's key: 23 a member's id, 24 a registration's id, 25 a district's name, 28 a church request's id. */
 public final class KeyFunction implements u4.c_2 {
     public final int id;
 
@@ -12,6 +16,15 @@ public final class KeyFunction implements u4.c_2 {
 
     @Override
     public final Object n(Object item) {
-        return ((RemoteChurchRequest) item).id;
+        switch (id) {
+            case 23:
+                return ((CommunicantMember) item).a;
+            case 24:
+                return ((CommunionRegistration) item).id;
+            case 28:
+                return ((RemoteChurchRequest) item).id;
+            default:
+                return ((ChurchDistrict) item).name;
+        }
     }
 }

@@ -2,9 +2,13 @@ package app.data.loader;
 
 import java.util.List;
 
+import app.ui.screens.RollScreensKt;
 import app.ui.theme.AppColors;
 
-/** A list section's heading with its count. Kind 1 heads the study list's verse notes. */
+/**
+ * A list section's heading with its count: kind 0 heads the door register's registrations, kind 1
+ * the study list's verse notes.
+ */
 public final class HeaderContent implements u4.f_2 {
     public final int kind;
     public final List items;
@@ -17,7 +21,9 @@ public final class HeaderContent implements u4.f_2 {
     @Override
     public final Object j(Object scope, Object composerArg, Object changedArg) {
         v0.n_2 composer = (v0.n_2) composerArg;
-        if ((((Number) changedArg).intValue() & 17) == 16 && composer.B()) {
+        if (this.kind == 0) {
+            RollScreensKt.SectionHeader("Registered (" + items.size() + ")", composer, 0);
+        } else if ((((Number) changedArg).intValue() & 17) == 16 && composer.B()) {
             composer.R();
         } else {
             String title = "Bible Verse Notes (" + items.size() + ")";

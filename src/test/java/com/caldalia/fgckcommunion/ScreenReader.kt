@@ -99,6 +99,12 @@ class ScreenReader(private val activity: Activity) {
         settle()
     }
 
+    /** The text in the text field whose label is the given one. */
+    fun field(label: String): String {
+        settle()
+        return merged().first { SemanticsActions.SetText in it.config && labelled(it, label) }.config[SemanticsProperties.EditableText].text
+    }
+
     private companion object {
         /**
          * Robolectric drops the main looper's queued messages when a test ends. Compose's UI
