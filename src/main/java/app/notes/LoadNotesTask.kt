@@ -3,7 +3,7 @@ package app.notes
 import androidx.compose.runtime.MutableState
 import app.content.BibleStore
 import app.content.Language2
-import bible.BibleEditions
+import bible.BibleEdition
 
 class LoadNotesTask(
     private val repository: BibleStore,
@@ -13,21 +13,22 @@ class LoadNotesTask(
     private val filterMode: Int,
     private val loadingState: MutableState<Boolean>,
     private val filterInput: MutableState<*>,
-    private val filterOutputState: MutableState<List<*>>
+    private val filterOutputState: MutableState<List<*>>,
+    private val edition: BibleEdition
 ) {
     /**
      * Runs in the caller's context; unlike the lookup tasks it does not switch to Dispatchers.IO.
      */
     suspend fun run() {
         this.loadingState.value = true
-        // filterInput must hold a Language2, and the edition is always the default one.
+        // filterInput must hold a Language2; the English edition is the user's.
         this.filterOutputState.value = this.repository.load(
             this.filterInput.value as Language2,
             this.page,
             this.pageSize,
             this.sortOrder,
             this.filterMode,
-            BibleEditions.defaultEdition
+            this.edition
         ) as List<*>
         this.loadingState.value = false
     }

@@ -41,7 +41,7 @@ class BibleStoreTest {
         assertEquals(100, store.chapterCount(Language2.ENGLISH, 18, BibleEdition.KJV))
 
         val passage = mutableStateOf<List<*>>(emptyList<Any>())
-        LoadNotesTask(store, 39, 5, 14, 16, mutableStateOf(true), mutableStateOf(Language2.ENGLISH), passage).run()
+        LoadNotesTask(store, 39, 5, 14, 16, mutableStateOf(true), mutableStateOf(Language2.ENGLISH), passage, BibleEdition.KJV).run()
         assertEquals(listOf(14, 15, 16), passage.value.map { (it as ChapterInfo).verse })
     }
 }

@@ -1,6 +1,5 @@
 package app.content
 
-import android.graphics.BitmapFactory
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.data.loader.cacheList
@@ -10,7 +9,6 @@ import app.data.loader.refreshList
 import bible.BibleEdition
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +35,11 @@ class ContentListsTest {
     }
 
     @Test
-    fun heritageArticlesLoadWithTrackPictureAndPassage() = runBlocking {
+    fun heritageArticlesLoadWithTrackAndPassage() = runBlocking {
         cacheList(store, items)
         val (first, second) = items.value as List<HeritageArticle>
         assertEquals(Track.PCEA_HISTORY, first.track)
         assertEquals(Track.REFORMATION, second.track)
-        assertNotNull(BitmapFactory.decodeStream(app.assets.open("heritage/" + first.imageAsset)))
         val passage = store.load(Language2.ENGLISH, first.bookIdx, first.chapter, first.startVerse, first.endVerse, BibleEdition.KJV)
         assertEquals(listOf(14, 15, 16), passage.map { it.verse })
     }

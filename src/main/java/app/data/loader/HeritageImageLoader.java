@@ -14,7 +14,7 @@ import u3.z6;
  */
 public final class HeritageImageLoader extends m4.i implements u4.e_2 {
     /** The pictures loaded so far, by asset path. */
-    public static final java.util.concurrent.ConcurrentHashMap cache = new java.util.concurrent.ConcurrentHashMap();
+    public static final java.util.concurrent.ConcurrentHashMap<String, androidx.compose.ui.graphics.ImageBitmap> cache = new java.util.concurrent.ConcurrentHashMap<>();
     public Object scope;
     public final Context context;
     public final String path;
@@ -23,6 +23,11 @@ public final class HeritageImageLoader extends m4.i implements u4.e_2 {
         super(2, continuation);
         this.context = context;
         this.path = path;
+    }
+
+    /** Runs the load where the caller is (loadCachedEntry calls it on IO): the picture, or null. */
+    public static androidx.compose.ui.graphics.ImageBitmap load(Context context, String path) {
+        return (androidx.compose.ui.graphics.ImageBitmap) v0.Holder.unwrap(new HeritageImageLoader(context, path, null).r(g4.o_2.a));
     }
 
     @Override

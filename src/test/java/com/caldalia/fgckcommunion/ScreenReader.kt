@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,12 +15,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Reads a started activity's Compose screen through its semantics, and saves a picture of it. The
  * activity's window comes first, then any dialog's window.
  */
 class ScreenReader(private val activity: Activity) {
+    init {
+        rearmUiDispatchers()
+    }
+
     private fun root(v: View): RootForTest? =
         v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
@@ -39,7 +46,17 @@ class ScreenReader(private val activity: Activity) {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } ||
             label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Runs what is due on the main thread, then lays out every window's Compose content as a
+     * device's next frame does (Robolectric draws no frames: a lazy list composes new items, and a
+     * change that resizes nothing shows, only then), and runs what that made due.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        roots().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun texts(): List<String> {
         settle()
@@ -72,5 +89,41 @@ class ScreenReader(private val activity: Activity) {
         file.parentFile.mkdirs()
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Clicks the last clickable node with the label: in the topmost dialog when one shows the same label as the screen. */
+    fun clickLast(label: String) {
+        settle()
+        val node = merged().last { SemanticsActions.OnClick in it.config && labelled(it, label) }
+        node.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    /** The text in the text field whose label is the given one. */
+    fun field(label: String): String {
+        settle()
+        return merged().first { SemanticsActions.SetText in it.config && labelled(it, label) }.config[SemanticsProperties.EditableText].text
+    }
+
+    private companion object {
+        /**
+         * Robolectric drops the main looper's queued messages when a test ends. Compose's UI
+         * dispatchers (one per process and one per thread, both kept across tests) then still think
+         * a dispatch is queued, and wait for it forever: nothing recomposes. This clears their flags
+         * and dispatches once, so what they hold runs again.
+         */
+        fun rearmUiDispatchers() {
+            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val current = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+            for (dispatcher in setOf(main, current)) {
+                val type = AndroidUiDispatcher::class.java
+                synchronized(type.getDeclaredField("lock").apply { isAccessible = true }.get(dispatcher)) {
+                    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                        type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+                    }
+                }
+                dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+            }
+        }
     }
 }

@@ -1,0 +1,24 @@
+package app.data.loader;
+
+import java.util.List;
+
+/** Moves the open hymn one on, up to the last of the hymns. */
+public final class NextHymnAction implements u4.a_2 {
+    public final int kind;
+    public final List hymns;
+    public final v0.a0_2 index;
+
+    public NextHymnAction(List hymns, v0.a0_2 index, int kind) {
+        this.kind = kind;
+        this.hymns = hymns;
+        this.index = index;
+    }
+
+    @Override
+    public final Object a() {
+        if (index.g() < h4.n_2.d(hymns)) {
+            index.h(index.g() + 1);
+        }
+        return g4.o_2.a;
+    }
+}
