@@ -14,7 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.content.HeritageArticle
+import app.content.PceaLesson
 import app.parish.RemoteChurchRequest
+import app.ui.screens.ReadingRow
 import app.ui.theme.AppColors
 import com.caldalia.fgckcommunion.data.local.ChurchRequestEntity
 import functions.ActionFunction
@@ -23,17 +26,35 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * A church request's row in the requests list (LazyColumnListContent, kind 1): its card drawn by
- * ChurchRequestCard, outlined while it is the selected one, and who sent it when. A click hands the
- * request to onClick.
+ * A row of a lazy list, in two shapes (loader.md M17): LazyColumnListContent's church request (kind 1
+ * with the date format and selection): its card drawn by ChurchRequestCard, outlined while it is
+ * the selected one, and who sent it when, a click handing the request to onClick; and
+ * LazyListContent's reading rows: kind 0 a lesson, any other a heritage article, a tap handing the
+ * item to onClick.
  */
-class ListItemContent(
+class ListItemContent private constructor(
     @JvmField val items: List<*>,
-    @JvmField val onClick: ActionFunction,
-    @JvmField val dateFormat: SimpleDateFormat,
-    @JvmField val selection: MutableStateHolder,
+    private val onClick: Any,
+    @JvmField val dateFormat: SimpleDateFormat?,
+    @JvmField val selection: MutableStateHolder?,
     @JvmField val kind: Int,
 ) : u4.g_2 {
+    constructor(items: List<*>, onClick: ActionFunction, dateFormat: SimpleDateFormat, selection: MutableStateHolder, kind: Int) :
+        this(items, onClick as Any, dateFormat, selection, kind)
+
+    constructor(items: List<*>, onClick: u4.c_2, kind: Int) : this(items, onClick, null, null, kind)
+
+    @Composable
+    private fun ReadingRow(index: Int) {
+        val item = items[index]
+        if (kind == 0) {
+            ReadingRow((item as PceaLesson).title, item.scriptureRef, DeferredAction(onClick as u4.c_2, item, kind))
+        } else {
+            val article = item as HeritageArticle
+            ReadingRow(article.title, article.era + " · " + article.subtitle, DeferredAction(onClick as u4.c_2, item, kind))
+        }
+    }
+
     @Composable
     private fun RequestRow(index: Int) = Column {
         val request = items[index] as RemoteChurchRequest
@@ -42,17 +63,17 @@ class ListItemContent(
             "PENDING" -> AppColors.accent
             else -> AppColors.primary
         }
-        val border = if (selection.value == request) BorderStroke(2.dp, Color(AppColors.selected.toULong())) else null
-        Card({ onClick.invoke(request) }, Modifier.fillMaxWidth().padding(top = 8.dp), border = border) {
+        val border = if (selection!!.value == request) BorderStroke(2.dp, Color(AppColors.selected.toULong())) else null
+        Card({ (onClick as ActionFunction).invoke(request) }, Modifier.fillMaxWidth().padding(top = 8.dp), border = border) {
             D0.o_2.d(-1_318_410_529, ChurchRequestCard(entityOf(request), color), v0.n_2.wrap(currentComposer))
                 .composable<@Composable ColumnScope.() -> Unit>()(this)
         }
-        Text("From ${request.requesterName} · ${request.requesterPhone} · ${dateFormat.format(Date(request.createdAtMs))}", fontSize = 11.sp)
+        Text("From ${request.requesterName} · ${request.requesterPhone} · ${dateFormat!!.format(Date(request.createdAtMs))}", fontSize = 11.sp)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun i(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        val row: @Composable () -> Unit = { RequestRow(index as Int) }
+        val row: @Composable () -> Unit = { if (dateFormat == null) ReadingRow(index as Int) else RequestRow(index as Int) }
         return (row as (Composer, Int) -> Unit)(composer as Composer, 0)
     }
 

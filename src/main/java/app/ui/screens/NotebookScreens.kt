@@ -25,7 +25,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -70,15 +69,11 @@ import java.util.Date
 import java.util.Locale
 import viewmodel.AppScreen
 
-/** The shell the Notes Sync screen last showed in: tests open the note editor through it, as a hymn's note button does. */
-var notesShell: Shell? = null
-
 private fun color(packed: Long) = Color(packed.toULong())
 
 /** Notes Sync: Sync Now with the last status over two tabs, the study notebook (0) and the sync settings (1). */
 @Composable
 fun NotesSyncScreen(shell: Shell) {
-    SideEffect { notesShell = shell }
     val repository = shell.vm.notes
     val study by repository.state.collectAsState()
     val tab = remember { v0.a0_2(mutableIntStateOf(0)) }

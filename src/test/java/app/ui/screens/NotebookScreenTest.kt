@@ -3,13 +3,9 @@ package app.ui.screens
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
-import app.content.HymnItem
 import app.content.JournalNote
-import app.content.Language2
 import app.content.NoteData
 import app.sync.cloudNotesBaseUrl
-import app.ui.actions.DictionaryEntryFunction
-import app.ui.actions.MultiActionFunction
 import bible.BibleEdition
 import com.caldalia.fgckcommunion.MainActivity
 import com.caldalia.fgckcommunion.PceaApplication
@@ -65,13 +61,17 @@ class NotebookScreenTest {
         screen.click("Save")
 
         // A hymn's note button opens the editor on the hymn; an empty title is saved as "Study Note".
-        MultiActionFunction(13, HymnItem("h12", 12, "Abide", "Hymns", Language2.ENGLISH, ""), DictionaryEntryFunction(1, notesShell!!.noteEditor)).a()
-        assertTrue(screen.texts().contains("Study Note — Hymn 12: Abide"))
+        screen.click("Hymnal")
+        repeat(250) { if ("1. Amazing Grace" !in screen.texts()) Thread.sleep(20) }
+        screen.click("1. Amazing Grace")
+        screen.click("Note")
+        assertTrue(screen.texts().contains("Study Note — Hymn 1: Amazing Grace"))
         screen.type("Note", "Evening hymn")
         screen.click("Save")
+        screen.click("More")
         assertEquals(listOf("Study Note" to "Hymn", "Sunday sermon" to "Prayer"), journal().map { it.title to it.category })
-        assertEquals("Hymn 12: Abide", journal().first().sourceRef)
-        assertTrue(screen.texts().containsAll(listOf("Sunday sermon", "Grace abounds", "(Hymn 12: Abide)", "Evening hymn")))
+        assertEquals("Hymn 1: Amazing Grace", journal().first().sourceRef)
+        assertTrue(screen.texts().containsAll(listOf("Sunday sermon", "Grace abounds", "(Hymn 1: Amazing Grace)", "Evening hymn")))
 
         screen.click("Hymn")
         assertFalse(screen.texts().contains("Sunday sermon"))
