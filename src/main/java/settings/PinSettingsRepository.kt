@@ -2,6 +2,7 @@ package settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.parish.CountryOption
 import app.parish.RemoteParishSummary
 import bible.BibleEdition
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,17 +12,20 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.WeakHashMap
 
 /**
  * The parish settings, the minister PIN and the sync log, kept in SharedPreferences. [settings] and
- * [settingsState] are one flow; each save below reloads it from prefs.
+ * [settingsState] are one flow, shared by every repository of the app (the records-sync worker makes
+ * its own); each save below reloads it from prefs.
  */
 class PinSettingsRepository(context: Context) {
     @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     @JvmField
-    val settingsState = MutableStateFlow(loadSettings())
+    val settingsState: MutableStateFlow<ParishSettings> =
+        synchronized(states) { states.getOrPut(context.applicationContext) { MutableStateFlow(loadSettings()) } }
 
     @JvmField
     val settings: StateFlow<ParishSettings> = settingsState
@@ -102,6 +106,18 @@ class PinSettingsRepository(context: Context) {
         putString("admin_parish_code", parishCode).putString("admin_parish_token", adminToken)
     }
 
+    /** The hosted hub's profile as the Host tab gives it; the country brings its region and time zone. */
+    fun saveParishProfile(presbytery: String, presidingMinister: String, assistantName: String, parishPhone: String, parishCity: String, country: CountryOption) = save {
+        putString("presbytery", presbytery).putString("presiding_minister", presidingMinister).putString("assistant_name", assistantName)
+            .putString("parish_phone", parishPhone).putString("parish_city", parishCity).putString("country_code", country.code)
+            .putString("country_name", country.name).putString("region_scope", country.region).putString("time_zone_id", country.timezone)
+    }
+
+    /** The member's name, phone and local group as last sent with a request to the clergy. */
+    fun saveMemberDetails(name: String, phone: String, group: String) = save {
+        putString("member_name", name).putString("member_phone", phone).putString("member_group", group)
+    }
+
     private fun save(changes: SharedPreferences.Editor.() -> SharedPreferences.Editor) {
         prefs.edit().changes().apply()
         settingsState.value = loadSettings()
@@ -112,6 +128,9 @@ class PinSettingsRepository(context: Context) {
         const val PREFS_NAME = "pcea_settings"
         const val KEY_EDITION = "english_edition"
         const val DEFAULT_MINISTER_PIN = "1234"
+
+        /** The one settings state of each app. */
+        private val states = WeakHashMap<Context, MutableStateFlow<ParishSettings>>()
 
         // Bit i is the i-th flag in ModulesConfig's field order (clergyTimetable first, dictionary last).
         @JvmStatic

@@ -37,13 +37,7 @@ fun FilterFormBody(
     Column {
         Text(title, color = Color(AppColors.primary.toULong()), fontWeight = FontWeight.Bold)
         TextButton(onCancel::invoke) { Text(if (enabled) "Hide countries" else "Country") }
-        if (enabled) {
-            LazyColumn(Modifier.heightIn(max = 240.dp)) {
-                items(options.map { it as CountryOption }) { option ->
-                    TextButton(EventActionCallback(0, onSelect, option)::invoke) { Text(option.flagEmoji() + " " + option.name) }
-                }
-            }
-        }
+        if (enabled) CountryRows(options, onSelect)
         OutlinedTextField(text, { text = it; onChange.invoke(it) }, label = { Text(hint) })
         Row {
             Button(onConfirm::invoke) { D0.o_2.d(-1_372_961_005, content, v0.n_2.wrap(currentComposer)).composable<@Composable () -> Unit>()() }
@@ -52,6 +46,16 @@ fun FilterFormBody(
         for (parish in values.map { it as RemoteParishSummary }) {
             Text(parish.parishName, fontWeight = FontWeight.Bold)
             Text("${parish.unitName} · ${parish.city} · ${parish.countryName} · Code ${parish.parishCode}")
+        }
+    }
+}
+
+/** The catalogue's picker rows: each country's flag and name, a tap handing its code to onSelect. */
+@Composable
+fun CountryRows(options: List<*>, onSelect: ActionFunction) {
+    LazyColumn(Modifier.heightIn(max = 240.dp)) {
+        items(options.map { it as CountryOption }) { option ->
+            TextButton(EventActionCallback(0, onSelect, option)::invoke) { Text(option.flagEmoji() + " " + option.name) }
         }
     }
 }

@@ -17,6 +17,7 @@ class StatusBadgeContent(@JvmField val kind: Int, @JvmField val color: Long, @Jv
         Text(entity.status, Modifier.padding(horizontal = 8.dp, vertical = 2.dp), Color(color.toULong()), 11.sp, fontWeight = FontWeight.Bold)
     }
 
+    // The badge is a lambda of its own: the card's changed flags say nothing of it, so it gets none and redraws when the status does.
     @Suppress("UNCHECKED_CAST")
-    override fun k(composer: Any?, changed: Any?): Any? = (badge as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+    override fun k(composer: Any?, changed: Any?): Any? = (badge as (Composer, Int) -> Unit)(composer as Composer, 0)
 }

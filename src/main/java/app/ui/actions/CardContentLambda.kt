@@ -15,6 +15,7 @@ class CardContentLambda(@JvmField val kind: Int, @JvmField val entity: ChurchReq
         Text("Response: " + entity.response, Modifier.padding(8.dp), fontSize = 12.sp)
     }
 
+    // As in StatusBadgeContent: none of the card's changed flags, so a new response redraws.
     @Suppress("UNCHECKED_CAST")
-    override fun k(composer: Any?, changed: Any?): Any? = (response as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+    override fun k(composer: Any?, changed: Any?): Any? = (response as (Composer, Int) -> Unit)(composer as Composer, 0)
 }

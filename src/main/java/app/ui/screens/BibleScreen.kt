@@ -171,6 +171,7 @@ private fun BibleReader(store: BibleStore, language: Language2, edition: BibleEd
     LaunchedEffect(pending) {
         pending?.let {
             MultiActionFunction(5, goTo, it).a()
+            selected.value = null
             vm.readerTarget.value = null
         }
     }

@@ -51,6 +51,7 @@ import com.caldalia.fgckcommunion.data.local.TimetableEvent
 import kotlinx.coroutines.CoroutineScope
 import runtime.ComposeKt
 import runtime.TimeState
+import ui.CountryRows
 import ui.FilterFormKt
 import viewmodel.AppScreen
 import widgets.TimetableItem
@@ -214,9 +215,21 @@ private fun HostHub(shell: Shell) {
     val vm = shell.vm
     val settings by vm.parishSettings.collectAsState()
     val publicListing = remember { ComposeKt.mutableStateOf(true) }
+    val profile = remember {
+        listOf(settings.presbytery, settings.presidingMinister, settings.assistantName, settings.parishPhone, settings.parishCity).map { ComposeKt.mutableStateOf(it) }
+    }
+    var country by remember { mutableStateOf(CountryCatalog.findByCode(settings.countryCode)) }
+    var picking by remember { mutableStateOf(false) }
     Text("Parish: ${settings.parishName} · ${settings.countryName}")
+    for ((label, state) in listOf("Presbytery", "Presiding minister", "Assistant minister", "Parish phone", "City").zip(profile)) Field(label, state)
+    TextButton({ picking = !picking }) { Text("Country: ${country.flagEmoji()} ${country.name}") }
+    if (picking) CountryRows(remember { CatalogInitializer(0).a() as List<*> }) { country = CountryCatalog.findByCode(it as String); picking = false }
     Toggle("List publicly", publicListing)
-    Button({ ViewModelActionReference(vm, actionBase(shell) + 5).invoke(publicListing.value) }) {
+    Button({
+        val (presbytery, minister, assistant, phone, city) = profile.map { it.value as String }
+        vm.repository.saveParishProfile(presbytery, minister, assistant, phone, city, country)
+        ViewModelActionReference(vm, actionBase(shell) + 5).invoke(publicListing.value)
+    }) {
         Text(if (settings.adminParishCode.isBlank()) "Register hub" else "Update hub")
     }
     if (settings.adminParishCode.isNotBlank()) {

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
 import app.data.loader.Screen
 import app.icons.AppIcons
 import app.ui.actions.MultiActionFunction
@@ -53,10 +54,10 @@ fun AppShell(activity: MainActivity) {
     val screen by vm.screen.collectAsState()
     val snackbar = remember { SnackbarHostState() }
     val message by vm.message.collectAsState()
-    // A message stays until the user closes it or the next one comes; it has no timer.
+    // A message shows for the snackbar's default time, until the user closes it, or until the next one comes.
     LaunchedEffect(message) {
         message?.let {
-            snackbar.showSnackbar(it, withDismissAction = true, duration = SnackbarDuration.Indefinite)
+            snackbar.showSnackbar(it, withDismissAction = true)
             vm.message.value = null
         }
     }
@@ -69,7 +70,8 @@ fun AppShell(activity: MainActivity) {
                         selected = item == screen,
                         onClick = MultiActionFunction(1, activity, item)::a,
                         icon = { Icon(AppIcons.of(item), contentDescription = null) },
-                        label = { Text(item.label) }
+                        // Eight labels share 360 dp: each keeps one line, centred over its item and free to pass its edges.
+                        label = { Text(item.label, Modifier.wrapContentWidth(unbounded = true), fontSize = 10.sp, letterSpacing = 0.sp, maxLines = 1, softWrap = false) }
                     )
                 }
             }

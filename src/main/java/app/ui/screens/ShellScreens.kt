@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.data.loader.AnimatedContentSection
 import app.data.loader.HubTileLambdas
@@ -188,7 +189,7 @@ private fun MinisterPin(shell: Shell) {
         AlertDialog(
             onDismissRequest = StateResetFunction(0, dialogOpen)::a,
             title = HubTileLambdas.pinDialogTitle.composable(),
-            text = { OutlinedTextField(entry.value as String, { entry.value = it }, label = { Text("PIN") }) },
+            text = { OutlinedTextField(entry.value as String, { entry.value = it }, label = { Text("PIN") }, visualTransformation = PasswordVisualTransformation()) },
             confirmButton = { TextButton(PinSubmitAction(verify, entry, dialogOpen, 0)::a) { Text("OK") } }
         )
     }

@@ -107,6 +107,8 @@ class BibleScreenTest {
         screen.waitFor("Exodus 1", "This chapter is not in this translation.")
         screen.click("Go to")
         screen.click("John")
+        // John's chapters load after the tap.
+        screen.waitFor("Chapter 3")
         screen.click("Chapter 3")
         screen.waitFor("Verse 16")
         screen.click("Verse 16")
@@ -199,6 +201,11 @@ class BibleScreenTest {
             screen.click("For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.")
             screen.click("loved")
             screen.waitFor("From John 3:16", "To have great affection for")
+            // The verse's sheet closes when a verse of the dictionary moves the reader.
+            screen.click("John 3:16  For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.")
+            screen.waitFor("John 3", "For God so loved the world")
+            assertFalse(screen.shows("John 3:16 (KJV)"))
+            screen.click("Dictionary")
             screen.type("Word", "hope")
             screen.waitFor("“hope” is not in the offline glossary")
             screen.click("Look up")

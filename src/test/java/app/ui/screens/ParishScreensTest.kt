@@ -132,6 +132,11 @@ class ParishScreensTest {
         addEvent("Youth meeting", 2030, 5, 5, 18, 0)
         screen.click("Connect")
         screen.click("Host a hub")
+        for ((field, text) in listOf("Presbytery" to "Kampala Presbytery", "Presiding minister" to "Rev. Okello", "Parish phone" to "+256700000001")) {
+            screen.type(field, text)
+        }
+        screen.click("Country: \uD83C\uDDF0\uD83C\uDDEA Kenya")
+        screen.click("\uD83C\uDDFA\uD83C\uDDEC Uganda")
         screen.click("Register hub")
         waitForText("Join code: ")
         val code = settings.settings.value.adminParishCode
@@ -147,14 +152,14 @@ class ParishScreensTest {
         screen.click("Connect")
         screen.type("Parish, town or clergy", "andrew")
         screen.click("Country")
-        screen.click("\uD83C\uDDF0\uD83C\uDDEA Kenya")
-        screen.click("Search")
-        waitForText("St Andrew")
-        assertTrue(" ·  · Kenya · Code $code" in screen.texts())
-        screen.click("Country")
         screen.click("\uD83C\uDDFA\uD83C\uDDEC Uganda")
         screen.click("Search")
-        waitFor("no parish in Uganda") { "St Andrew" !in screen.texts() }
+        waitForText("St Andrew")
+        assertTrue("Kampala Presbytery ·  · Uganda · Code $code" in screen.texts())
+        screen.click("Country")
+        screen.click("\uD83C\uDDF0\uD83C\uDDEA Kenya")
+        screen.click("Search")
+        waitFor("no parish in Kenya") { "St Andrew" !in screen.texts() }
 
         screen.click("Join by code")
         screen.type("Join code", "NOSUCH")
@@ -164,6 +169,7 @@ class ParishScreensTest {
         screen.click("Join")
         waitForText("Connected to St Andrew")
         assertTrue(screen.texts().containsAll(listOf("St Andrew", "Public timetable", "Sunday service · Sun 2 Jun 2030, 9:30 AM · ")))
+        assertTrue(screen.texts().containsAll(listOf("Kampala Presbytery · Uganda · Code $code", "Clergy: Rev. Okello · +256700000001")))
         assertTrue("Youth meeting · Wed 5 Jun 2030, 6:00 PM · " in screen.texts())
     }
 
@@ -189,6 +195,9 @@ class ParishScreensTest {
         screen.click("Send request")
         waitForText("For my family")
         assertFalse("Please visit" in screen.texts())
+        screen.click("New request")
+        assertEquals(listOf("Mary", "+254700000001"), listOf(screen.field("Your name"), screen.field("Phone")))
+        screen.click("Cancel")
 
         screen.click("Clergy desk")
         waitForText("Please visit")
@@ -203,10 +212,11 @@ class ParishScreensTest {
         screen.click("Add to timetable")
         screen.click("Send answer")
         waitFor("the timetable event") { vm().timetableEvents.value.any { it.title == "Prayer: Mary" } }
+        waitFor("the answered card's status") { screen.texts().let { "Send answer" !in it && "CONFIRMED" in it && it.count { t -> t == "PENDING" } == 1 } }
 
         screen.click("My requests")
         waitFor("the answer among the member's own requests") {
-            screen.texts().let { "Response: We will pray on Sunday" in it && "Please visit" !in it }
+            screen.texts().let { "Response: We will pray on Sunday" in it && "CONFIRMED" in it && "Please visit" !in it }
         }
     }
 }

@@ -13,6 +13,7 @@ import com.caldalia.fgckcommunion.PceaApplication
 import com.caldalia.fgckcommunion.ScreenReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import presets.RolePresetMapper
 import settings.PinSettingsRepository
 import settings.RolePreset
@@ -72,9 +74,13 @@ class ShellTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bottomBarAndHubTilesOpenTheirScreensAndASwitchedOffModuleLeavesBoth() {
         val (activity, screen) = startSetUp()
         val vm = activity.viewModelLazy.value
+        screen.save("home-360dp")
+        for (item in AppScreen.entries) assertEquals(item.label, listOf(1), screen.lineCounts(item.label).distinct())
         for ((label, target) in listOf("Timetable" to AppScreen.TIMETABLE, "Connect" to AppScreen.CHURCH_CONNECT,
             "Register" to AppScreen.DOOR_REGISTER, "Sign-off" to AppScreen.SIGN_OFF, "Hymnal" to AppScreen.HYMNAL, "Bible" to AppScreen.BIBLE,
             "Home" to AppScreen.HOME)) {
@@ -109,6 +115,8 @@ class ShellTest {
         screen.openSection("Modules Setup")
         screen.click("Member")
         assertTrue("Applied Member preset" in screen.texts())
+        repeat(150) { if ("Applied Member preset" in screen.texts()) Thread.sleep(50) }
+        assertFalse("Applied Member preset" in screen.texts())
         assertFalse(activity.viewModelLazy.value.parishSettings.value.modules.clergySignOff)
     }
 
@@ -119,6 +127,7 @@ class ShellTest {
         fun enterPin(pin: String): List<String> {
             screen.click("Enter PIN")
             screen.type("PIN", pin)
+            assertEquals("•".repeat(pin.length), screen.field("PIN"))
             screen.click("OK")
             return screen.texts()
         }
@@ -155,18 +164,38 @@ class ShellTest {
             screen.openSection("Reports & Sync")
             screen.click("CUSTOM_BACKEND")
             screen.type("Endpoint URL", backend.endpoint)
-            screen.type("API token", "token-1")
+            screen.type("API token", "token-0")
             screen.click("Save")
             assertEquals(SyncMode.CUSTOM_BACKEND, vm.parishSettings.value.syncMode)
             assertEquals(backend.endpoint, vm.parishSettings.value.syncEndpointUrl)
+            val pendingRows = screen.texts().filter { it.startsWith("MEMBER ") }
+            assertEquals(2, pendingRows.size)
 
-            screen.click("Sync Now")
+            // Sync Now runs at once, also while a refused run waits for its retry; the screen follows each run.
             val workManager = WorkManager.getInstance(app)
-            val id = workManager.getWorkInfosForUniqueWork("pcea_records_sync").get().single().id
-            WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(id)
-            repeat(100) { if (workManager.getWorkInfoById(id).get()!!.state != WorkInfo.State.SUCCEEDED) Thread.sleep(50) }
-            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(id).get()!!.state)
+            fun syncNow(): WorkInfo {
+                screen.click("Sync Now")
+                val id = workManager.getWorkInfosForUniqueWork("pcea_records_sync").get().single { !it.state.isFinished }.id
+                WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(id)
+                repeat(100) { workManager.getWorkInfoById(id).get()!!.let { if (it.runAttemptCount == 0 || it.state == WorkInfo.State.RUNNING) Thread.sleep(50) } }
+                screen.settle()
+                return workManager.getWorkInfoById(id).get()!!
+            }
+            val refused = syncNow()
+            assertEquals(WorkInfo.State.ENQUEUED, refused.state)
+            assertTrue(screen.texts().any { it.startsWith("Last sync: ") && it.endsWith("Synced 0; err: HTTP 401") })
+            assertTrue(screen.texts().none { it in pendingRows })
+            screen.click("FAILED")
+            assertEquals(pendingRows.map { "$it: HTTP 401" }, screen.texts().filter { it.startsWith("MEMBER ") })
+
+            screen.type("API token", "token-1")
+            screen.click("Save")
+            val run = syncNow()
+            assertEquals(WorkInfo.State.SUCCEEDED, run.state)
+            assertNotEquals(refused.id, run.id)
             assertEquals(2, backend.records.size)
+            assertTrue(screen.texts().any { it.startsWith("Last sync: ") && it.endsWith("Synced 2 record(s)") })
+            assertTrue(screen.texts().none { it.startsWith("MEMBER ") })
         }
         assertTrue(vm.database.outboxDao().pending().isEmpty())
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
@@ -62,6 +63,14 @@ class ScreenReader(private val activity: Activity) {
         settle()
         return roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+
+    /** The number of lines each node showing the text is laid out in. */
+    fun lineCounts(text: String): List<Int> {
+        settle()
+        return roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { n -> SemanticsActions.GetTextLayoutResult in n.config && labelled(n, text) }
+            .map { n -> mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().lineCount }
     }
 
     /** Clicks the clickable node whose merged text or content description is the label. */

@@ -183,10 +183,13 @@ class PceaSyncWorker(
         @JvmStatic
         var firestoreHost = "https://firestore.googleapis.com"
 
-        /** Queues a run for when the network is up; while it ends in retry, WorkManager runs it again with backoff. */
+        /**
+         * Queues a run for when the network is up, in place of a retry still waiting out its backoff;
+         * while it ends in retry, WorkManager runs it again with backoff.
+         */
         @JvmStatic
         fun enqueue(context: Context): Operation = WorkManager.getInstance(context).enqueueUniqueWork(
-            "pcea_records_sync", ExistingWorkPolicy.KEEP,
+            "pcea_records_sync", ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<PceaSyncWorker>().setConstraints(Constraints(requiredNetworkType = NetworkType.CONNECTED)).build()
         )
     }
