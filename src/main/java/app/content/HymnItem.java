@@ -20,8 +20,7 @@ public final class HymnItem {
     public final String lyrics;
 
     /**
-     * lyrics is not passed to v4.j_2.e here, yet hashCode calls lyrics.hashCode(), so a null
-     * lyrics throws there.
+     * lyrics is not passed to v4.j_2.e here; a null lyrics hashes as 0.
      */
     public HymnItem(String id, int number, String title, String book, Language2 language, String lyrics) {
         v4.j_2.e(id, "id");
@@ -71,7 +70,7 @@ public final class HymnItem {
         int __result = this.id.hashCode();
         int __result2 = Outlines.hashInt(this.number, __result * 31, 31);
         // Same field order as equals: id, number, title, book, language, lyrics.
-        return (((((this.language.hashCode() + StringHashing.hashString(StringHashing.hashString(__result2, 31, this.title), 31, this.book)) * 31) + this.lyrics.hashCode())));
+        return (((((this.language.hashCode() + StringHashing.hashString(StringHashing.hashString(__result2, 31, this.title), 31, this.book)) * 31) + (this.lyrics == null ? 0 : this.lyrics.hashCode()))));
     }
 
     public String toString() {

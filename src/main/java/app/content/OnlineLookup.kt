@@ -71,6 +71,7 @@ class OnlineLookup(private val query: String) {
                     null
                 }
             } else {
+                connection.disconnect()
                 null
             }
         } catch (e: Throwable) {

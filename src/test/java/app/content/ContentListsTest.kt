@@ -32,6 +32,8 @@ class ContentListsTest {
         assertEquals(-1, open.intValue)
         loadItems(store, mutableStateOf(false), open, mutableStateOf(Language2.ENGLISH), items)
         assertEquals("Amazing Grace", (items.value[0] as HymnItem).title)
+        // A hymn without lyrics can still be kept in a set.
+        assertEquals(1, hashSetOf(HymnItem("en_9", 9, "Untitled", "Hymns", Language2.ENGLISH, null)).size)
     }
 
     @Test

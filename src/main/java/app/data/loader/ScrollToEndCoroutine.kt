@@ -4,6 +4,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.animateScrollBy
 
 suspend fun scrollToEnd(listState: ScrollState) {
-    val dx = 0 - listState.value.toFloat()
+    val dx = listState.maxValue - listState.value.toFloat()
     listState.animateScrollBy(dx)
 }

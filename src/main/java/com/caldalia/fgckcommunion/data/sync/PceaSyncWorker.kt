@@ -80,14 +80,16 @@ class PceaSyncWorker(
                         put("data", JSONObject(item.payload))
                     }.toString()
 
-                    OutputStreamWriter(conn.outputStream, Charsets.UTF_8).use { writer ->
-                        writer.write(payload)
-                    }
-                    
                     // Reading responseCode sends the body and waits for the reply. Any status
                     // outside 200..299 fails the record.
-                    val resCode = conn.responseCode
-                    conn.disconnect()
+                    val resCode = try {
+                        OutputStreamWriter(conn.outputStream, Charsets.UTF_8).use { writer ->
+                            writer.write(payload)
+                        }
+                        conn.responseCode
+                    } finally {
+                        conn.disconnect()
+                    }
                     if (resCode !in 200..299) error("HTTP $resCode")
                 }
                 SyncMode.FIREBASE_REST -> runCatching {
@@ -143,12 +145,14 @@ class PceaSyncWorker(
                     conn.doOutput = true
                     conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
 
-                    OutputStreamWriter(conn.outputStream, Charsets.UTF_8).use { writer ->
-                        writer.write(firestorePayload)
+                    val resCode = try {
+                        OutputStreamWriter(conn.outputStream, Charsets.UTF_8).use { writer ->
+                            writer.write(firestorePayload)
+                        }
+                        conn.responseCode
+                    } finally {
+                        conn.disconnect()
                     }
-
-                    val resCode = conn.responseCode
-                    conn.disconnect()
                     if (resCode !in 200..299) error("Firestore HTTP $resCode")
                 }
             }
