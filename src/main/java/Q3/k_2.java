@@ -25,6 +25,6 @@ public final class k_2 implements u4.c_2 {
             nameState.setValue(scanned.fullName);
         }
         cameraOpenState.setValue(Boolean.FALSE);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

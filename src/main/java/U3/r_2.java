@@ -40,7 +40,7 @@ public final class r_2 implements u4.c_2 {
         }
         if (cardNumber == null) {
             analyzer.scanText(inputImage, imageProxy);
-            return g4.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Mask 2 leaves the name at its default, "": a code carries the card number alone.
         if (analyzer.finished.compareAndSet(false, true)) {
@@ -48,6 +48,6 @@ public final class r_2 implements u4.c_2 {
         }
         imageProxy.close();
         analyzer.analyzing.set(false);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package a0;
 
 import I4.G_2;
 import I4.H_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class k_2 implements j_2 {
     public final G_2 a = H_2.a(0, 16, 2);
@@ -15,10 +16,10 @@ public final class k_2 implements j_2 {
         Object result = a.d(event, continuation);
         // A suspended emit passes the marker back so the caller suspends. Otherwise the call
         // finishes with the unit value.
-        if (result == l4.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -26,6 +26,6 @@ public final class SelectionUpdate implements u4.c_2 {
         ((v0.V_2) this.presetState).setValue(preset);
         this.modulesState.setValue(RolePresetMapper.toModules(preset));
         this.customiseState.setValue(Boolean.FALSE);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class EventItemContent implements u4.g_2 {
         CommunionRegistration registration = (CommunionRegistration) items.get(((Number) index).intValue());
         String district = D4.f_2.u(registration.district) ? "Visitor" : registration.district;
         RollScreensKt.RecordRow(registration.fullName, registration.cardNumber + "  •  " + district, null, (v0.n_2) composer, 0);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

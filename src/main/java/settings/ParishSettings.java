@@ -3,7 +3,7 @@ package settings;
 import bible.BibleEdition;
 import common.ObjectHashing;
 import hashing.HashAccumulator;
-import v4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * # ParishSettings
@@ -65,11 +65,11 @@ public final class ParishSettings {
     public ParishSettings(String presbytery, String parishName, String congregationName, String presidingMinister, String assistantName, String parishPhone, String countryCode, String countryName, String regionScope, String timeZoneId, String parishCity, String ministerSignatureJson, SyncMode syncMode, String syncEndpointUrl, String syncApiToken, String firestoreProjectId, String firestoreApiKey, String lastSyncStatus, boolean cameraDisclosureAccepted, boolean isDefaultMinisterPin, boolean onboardingCompleted, RolePreset userRole, ModulesConfig modules, BibleEdition englishBibleEdition, String deviceId, String connectedParishCode, String connectedParishName, String connectedParishUnit, String connectedParishCountry, String connectedParishClergy, String connectedParishPhone, String adminParishCode, String adminParishToken, String memberName, String memberPhone, String memberGroup) {
         // Only countryName, regionScope, timeZoneId, syncMode and englishBibleEdition go to j_2.e,
         // each with its own parameter name. No other argument gets this call.
-        j_2.e(countryName, "countryName");
-        j_2.e(regionScope, "regionScope");
-        j_2.e(timeZoneId, "timeZoneId");
-        j_2.e(syncMode, "syncMode");
-        j_2.e(englishBibleEdition, "englishBibleEdition");
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(regionScope, "regionScope");
+        Intrinsics.checkNotNullParameter(timeZoneId, "timeZoneId");
+        Intrinsics.checkNotNullParameter(syncMode, "syncMode");
+        Intrinsics.checkNotNullParameter(englishBibleEdition, "englishBibleEdition");
         this.presbytery = presbytery;
         this.parishName = parishName;
         this.congregationName = congregationName;
@@ -137,58 +137,58 @@ public final class ParishSettings {
         } else {
             final ParishSettings that = (ParishSettings)other;
             boolean result;
-            if(!j_2.a(this.presbytery, that.presbytery)) {
+            if(!Intrinsics.areEqual(this.presbytery, that.presbytery)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.parishName, that.parishName)) {
+            } else if(!Intrinsics.areEqual(this.parishName, that.parishName)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.congregationName, that.congregationName)) {
+            } else if(!Intrinsics.areEqual(this.congregationName, that.congregationName)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.presidingMinister, that.presidingMinister)) {
+            } else if(!Intrinsics.areEqual(this.presidingMinister, that.presidingMinister)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.assistantName, that.assistantName)) {
+            } else if(!Intrinsics.areEqual(this.assistantName, that.assistantName)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.parishPhone, that.parishPhone)) {
+            } else if(!Intrinsics.areEqual(this.parishPhone, that.parishPhone)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.countryCode, that.countryCode)) {
+            } else if(!Intrinsics.areEqual(this.countryCode, that.countryCode)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.countryName, that.countryName)) {
+            } else if(!Intrinsics.areEqual(this.countryName, that.countryName)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.regionScope, that.regionScope)) {
+            } else if(!Intrinsics.areEqual(this.regionScope, that.regionScope)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.timeZoneId, that.timeZoneId)) {
+            } else if(!Intrinsics.areEqual(this.timeZoneId, that.timeZoneId)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.parishCity, that.parishCity)) {
+            } else if(!Intrinsics.areEqual(this.parishCity, that.parishCity)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.ministerSignatureJson, that.ministerSignatureJson)) {
+            } else if(!Intrinsics.areEqual(this.ministerSignatureJson, that.ministerSignatureJson)) {
                 result = false;
                 return result;
             } else if(this.syncMode != that.syncMode) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.syncEndpointUrl, that.syncEndpointUrl)) {
+            } else if(!Intrinsics.areEqual(this.syncEndpointUrl, that.syncEndpointUrl)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.syncApiToken, that.syncApiToken)) {
+            } else if(!Intrinsics.areEqual(this.syncApiToken, that.syncApiToken)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.firestoreProjectId, that.firestoreProjectId)) {
+            } else if(!Intrinsics.areEqual(this.firestoreProjectId, that.firestoreProjectId)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.firestoreApiKey, that.firestoreApiKey)) {
+            } else if(!Intrinsics.areEqual(this.firestoreApiKey, that.firestoreApiKey)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.lastSyncStatus, that.lastSyncStatus)) {
+            } else if(!Intrinsics.areEqual(this.lastSyncStatus, that.lastSyncStatus)) {
                 result = false;
                 return result;
             } else if(this.cameraDisclosureAccepted != that.cameraDisclosureAccepted) {
@@ -203,46 +203,46 @@ public final class ParishSettings {
             } else if(this.userRole != that.userRole) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.modules, that.modules)) {
+            } else if(!Intrinsics.areEqual(this.modules, that.modules)) {
                 result = false;
                 return result;
             } else if(this.englishBibleEdition != that.englishBibleEdition) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.deviceId, that.deviceId)) {
+            } else if(!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.connectedParishCode, that.connectedParishCode)) {
+            } else if(!Intrinsics.areEqual(this.connectedParishCode, that.connectedParishCode)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.connectedParishName, that.connectedParishName)) {
+            } else if(!Intrinsics.areEqual(this.connectedParishName, that.connectedParishName)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.connectedParishUnit, that.connectedParishUnit)) {
+            } else if(!Intrinsics.areEqual(this.connectedParishUnit, that.connectedParishUnit)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.connectedParishCountry, that.connectedParishCountry)) {
+            } else if(!Intrinsics.areEqual(this.connectedParishCountry, that.connectedParishCountry)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.connectedParishClergy, that.connectedParishClergy)) {
+            } else if(!Intrinsics.areEqual(this.connectedParishClergy, that.connectedParishClergy)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.connectedParishPhone, that.connectedParishPhone)) {
+            } else if(!Intrinsics.areEqual(this.connectedParishPhone, that.connectedParishPhone)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.adminParishCode, that.adminParishCode)) {
+            } else if(!Intrinsics.areEqual(this.adminParishCode, that.adminParishCode)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.adminParishToken, that.adminParishToken)) {
+            } else if(!Intrinsics.areEqual(this.adminParishToken, that.adminParishToken)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.memberName, that.memberName)) {
+            } else if(!Intrinsics.areEqual(this.memberName, that.memberName)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.memberPhone, that.memberPhone)) {
+            } else if(!Intrinsics.areEqual(this.memberPhone, that.memberPhone)) {
                 result = false;
                 return result;
-            } else if(!j_2.a(this.memberGroup, that.memberGroup)) {
+            } else if(!Intrinsics.areEqual(this.memberGroup, that.memberGroup)) {
                 result = false;
                 return result;
             } else {

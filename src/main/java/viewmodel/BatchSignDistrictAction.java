@@ -28,7 +28,7 @@ public final class BatchSignDistrictAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((BatchSignDistrictAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((BatchSignDistrictAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class BatchSignDistrictAction extends m4.i implements u4.e_2 {
         }
         this.viewModel.refreshRecords();
         this.viewModel.showMessage("Signed " + signed.size() + " in " + this.district);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class DeleteMemberAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((DeleteMemberAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((DeleteMemberAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class DeleteMemberAction extends m4.i implements u4.e_2 {
         this.viewModel.queue("MEMBER", this.member.a, this.viewModel.record(this.member, true));
         this.viewModel.refreshRecords();
         this.viewModel.showMessage("Deleted " + this.member.c);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

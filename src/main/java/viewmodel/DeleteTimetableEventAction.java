@@ -21,7 +21,7 @@ public final class DeleteTimetableEventAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((DeleteTimetableEventAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((DeleteTimetableEventAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class DeleteTimetableEventAction extends m4.i implements u4.e_2 {
         this.viewModel.database.timetableDao().delete(this.eventId);
         this.viewModel.refreshRecords();
         this.viewModel.showMessage("Event deleted");
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ImportMembersCsvAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((ImportMembersCsvAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((ImportMembersCsvAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class ImportMembersCsvAction extends m4.i implements u4.e_2 {
         }
         this.viewModel.refreshRecords();
         this.viewModel.showMessage("Imported " + imported + " members");
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package viewmodel;
 import app.parish.ApiClient;
 import app.parish.ParishRegistrationResult;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import settings.ParishSettings;
 
 import u3.z6;
@@ -31,7 +32,7 @@ public final class RegisterHostedParishHubAction extends m4.i implements u4.e_2 
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((RegisterHostedParishHubAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((RegisterHostedParishHubAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class RegisterHostedParishHubAction extends m4.i implements u4.e_2 
                 this.label = 1;
                 // ParishRegistration on the IO dispatcher; this coroutine resumes here with its result.
                 outcome = ApiClient.INSTANCE.registerParish(s.adminParishToken, s.adminParishCode, s.countryCode, s.countryName, s.regionScope, s.timeZoneId, s.presbytery, s.parishName, s.parishCity, s.presidingMinister, s.assistantName, s.parishPhone, this.publicListing, this);
-                if (outcome == l4.a_2.COROUTINE_SUSPENDED) {
+                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
                 break;
@@ -62,6 +63,6 @@ public final class RegisterHostedParishHubAction extends m4.i implements u4.e_2 
         } else {
             this.viewModel.showMessage(registration.error);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

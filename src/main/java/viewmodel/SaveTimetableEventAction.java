@@ -23,7 +23,7 @@ public final class SaveTimetableEventAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((SaveTimetableEventAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((SaveTimetableEventAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SaveTimetableEventAction extends m4.i implements u4.e_2 {
         z6.b(result);
         TimetableEvent e = this.event;
         this.viewModel.saveTimetableEvent(new TimetableEvent(e.id, e.title, e.category, e.startTimeMs, e.endTimeMs, e.location, e.assignedTo, e.notes, e.recurrence, !e.completed));
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

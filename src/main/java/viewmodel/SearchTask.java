@@ -2,6 +2,7 @@ package viewmodel;
 
 import app.parish.ApiClient;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import u3.z6;
 
 /**
@@ -28,7 +29,7 @@ public final class SearchTask extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((SearchTask) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((SearchTask) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class SearchTask extends m4.i implements u4.e_2 {
                 this.label = 1;
                 // The denomination is the one the app registers its parishes under.
                 outcome = ApiClient.INSTANCE.queryParishes(ApiClient.getBackendUrl(), this.country, "FGCK", this.query, this);
-                if (outcome == l4.a_2.COROUTINE_SUSPENDED) {
+                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
                 break;
@@ -52,6 +53,6 @@ public final class SearchTask extends m4.i implements u4.e_2 {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         this.viewModel.showParishSearch(outcome);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ToggleMinisterSignAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((ToggleMinisterSignAction) e((F4.x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((ToggleMinisterSignAction) e((F4.x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ToggleMinisterSignAction extends m4.i implements u4.e_2 {
         this.viewModel.queue("SIGN_OFF", r.id, this.viewModel.record(new CommunionRegistration(r.id, r.serviceId, r.cardNumber, r.fullName, r.district, signed, false)));
         this.viewModel.refreshRecords();
         this.viewModel.showMessage((signed ? "Signed " : "Signature removed for ") + r.fullName);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

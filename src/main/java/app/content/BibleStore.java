@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import bible.BibleEdition;
 import bible.BibleEditions;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import u3.z6;
 
 /**
@@ -68,7 +69,7 @@ public final class BibleStore extends BibleSource {
                 frame.arg2 = chapter;
                 frame.label = 1;
                 result = loadBooks(language, edition, frame);
-                if (result == l4.a_2.COROUTINE_SUSPENDED) return result;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 break;
             case 1:
                 book = frame.arg;
@@ -101,7 +102,7 @@ public final class BibleStore extends BibleSource {
                 frame.arg2 = endVerse;
                 frame.label = 1;
                 result = loadChapter(language, book, chapter, edition, frame);
-                if (result == l4.a_2.COROUTINE_SUSPENDED) return result;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 break;
             case 1:
                 startVerse = frame.arg;
@@ -166,7 +167,7 @@ public final class BibleStore extends BibleSource {
             frame.resultMap = resultMap;
             frame.label = 1;
             result = loadChapter(language, book, chapter, edition, frame);
-            if (result == l4.a_2.COROUTINE_SUSPENDED) return result;
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         }
     }
 
@@ -209,7 +210,7 @@ public final class BibleStore extends BibleSource {
             frame.resultMap = resultMap;
             frame.label = ++step;
             result = loadChapter(Language2.ENGLISH, book, chapter, editions[step - 1], frame);
-            if (result == l4.a_2.COROUTINE_SUSPENDED) return result;
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         }
     }
 
@@ -229,7 +230,7 @@ public final class BibleStore extends BibleSource {
                 frame.arg = limit;
                 frame.label = 1;
                 result = new WordSearch(query, this, language, BibleEditions.defaultEdition, Language.All).search(frame);
-                if (result == l4.a_2.COROUTINE_SUSPENDED) return result;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 break;
             case 1:
                 limit = frame.arg;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of study data and reading position, compared and hashed field by field.
@@ -22,7 +23,7 @@ public final class BibleStudyState {
     public final String readingModeKey;
 
     public BibleStudyState(Map highlights, Map bookmarks, Map notes, List journalNotes, NotesSyncConfig syncConfig, String lastLangCode, String englishEditionCode, int lastBookIdx, int lastChapter, float fontSizeSp, String readingModeKey) {
-        v4.j_2.e(englishEditionCode, "englishEditionCode");
+        Intrinsics.checkNotNullParameter(englishEditionCode, "englishEditionCode");
         this.highlights = highlights;
         this.bookmarks = bookmarks;
         this.notes = notes;
@@ -50,8 +51,8 @@ public final class BibleStudyState {
         float newFontSize = (mask & 512) != 0 ? source.fontSizeSp : fontSizeSp;
         String newReadingModeKey = (mask & 1024) != 0 ? source.readingModeKey : readingModeKey;
         source.getClass();
-        v4.j_2.e(editionCode, "englishEditionCode");
-        v4.j_2.e(newReadingModeKey, "readingModeKey");
+        Intrinsics.checkNotNullParameter(editionCode, "englishEditionCode");
+        Intrinsics.checkNotNullParameter(newReadingModeKey, "readingModeKey");
         return new BibleStudyState(newHighlights, newBookmarks, newNotes, newJournalNotes, newSyncConfig, newLangCode, editionCode, newBookIdx, newChapter, newFontSize, newReadingModeKey);
     }
 
@@ -90,19 +91,19 @@ public final class BibleStudyState {
             return false;
         } else {
             BibleStudyState other = (BibleStudyState) o;
-            if (!v4.j_2.a(this.highlights, other.highlights)) {
+            if (!Intrinsics.areEqual(this.highlights, other.highlights)) {
                 return false;
-            } else if (!v4.j_2.a(this.bookmarks, other.bookmarks)) {
+            } else if (!Intrinsics.areEqual(this.bookmarks, other.bookmarks)) {
                 return false;
-            } else if (!v4.j_2.a(this.notes, other.notes)) {
+            } else if (!Intrinsics.areEqual(this.notes, other.notes)) {
                 return false;
-            } else if (!v4.j_2.a(this.journalNotes, other.journalNotes)) {
+            } else if (!Intrinsics.areEqual(this.journalNotes, other.journalNotes)) {
                 return false;
-            } else if (!v4.j_2.a(this.syncConfig, other.syncConfig)) {
+            } else if (!Intrinsics.areEqual(this.syncConfig, other.syncConfig)) {
                 return false;
-            } else if (!v4.j_2.a(this.lastLangCode, other.lastLangCode)) {
+            } else if (!Intrinsics.areEqual(this.lastLangCode, other.lastLangCode)) {
                 return false;
-            } else if (!v4.j_2.a(this.englishEditionCode, other.englishEditionCode)) {
+            } else if (!Intrinsics.areEqual(this.englishEditionCode, other.englishEditionCode)) {
                 return false;
             } else if (this.lastBookIdx != other.lastBookIdx) {
                 return false;
@@ -111,7 +112,7 @@ public final class BibleStudyState {
             } else if (Float.compare(this.fontSizeSp, other.fontSizeSp) != 0) {
                 return false;
             } else {
-                return v4.j_2.a(this.readingModeKey, other.readingModeKey);
+                return Intrinsics.areEqual(this.readingModeKey, other.readingModeKey);
             }
         }
     }

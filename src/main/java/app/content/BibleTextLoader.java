@@ -44,7 +44,7 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
     public final Object k(Object value, Object completion) {
         // Each call builds a fresh instance bound to the given scope before running it, so this
         // instance's scope is never reused.
-        return ((BibleTextLoader) this.e((F4.x_2) value, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((BibleTextLoader) this.e((F4.x_2) value, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override

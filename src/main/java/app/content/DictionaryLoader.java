@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.jvm.internal.Intrinsics;
 import u3.z6;
 
 import v3.h1;
@@ -38,13 +39,13 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
     }
 
     /**
-     * Builds a fresh loader for value and runs it at once with g4.o_2.a as the result. The return
-     * is always g4.o_2.a.
+     * Builds a fresh loader for value and runs it at once with kotlin.Unit.INSTANCE as the result. The return
+     * is always kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object k(Object value, Object completion) {
         DictionaryLoader loader = (DictionaryLoader) e((F4.x_2) value, (k4.c_2) completion);
-        kotlin.Unit unit = g4.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.r(unit);
         return unit;
     }
@@ -55,7 +56,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
         z6.b(result);
         F4.x_2 coroutineScope = (F4.x_2) scope;
         HashMap enDict = (HashMap) holder.enDict;
-        kotlin.Unit unit = g4.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Skips all reading when both maps are already set. If only one is missing, both files are
         // read again and both fields are replaced.
         if (enDict == null || (HashMap) holder.swKiDict == null) {
@@ -93,12 +94,12 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                                 // skipped silently, so one malformed line never stops the load.
                                 if (tabIndex > 0 && tabIndex < D4.f_2.p(line)) {
                                     String key = line.substring(0, tabIndex);
-                                    v4.j_2.d(key, "substring(...)");
+                                    Intrinsics.checkNotNullExpressionValue(key, "substring(...)");
                                     // Skips the tab itself. For "abc\tdef" tabIndex is 3, so the
                                     // key is "abc" and the value starts at 4, giving "def".
                                     tabIndex++;
                                     String value = line.substring(tabIndex);
-                                    v4.j_2.d(value, "substring(...)");
+                                    Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                                     // A repeated key overwrites the earlier entry, so the last
                                     // matching line in the file wins.
                                     enMap.put(key, value);
@@ -179,10 +180,10 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                                 int tabIndex = D4.f_2.r(line, '\t', 0, 6);
                                 if (tabIndex > 0 && tabIndex < D4.f_2.p(line)) {
                                     String key = line.substring(0, tabIndex);
-                                    v4.j_2.d(key, "substring(...)");
+                                    Intrinsics.checkNotNullExpressionValue(key, "substring(...)");
                                     tabIndex++;
                                     String value = line.substring(tabIndex);
-                                    v4.j_2.d(value, "substring(...)");
+                                    Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                                     swKiMap.put(key, value);
                                 }
                             }

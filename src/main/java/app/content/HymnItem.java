@@ -1,6 +1,7 @@
 package app.content;
 
 import hashing.StringHashing;
+import kotlin.jvm.internal.Intrinsics;
 import outline.Outlines;
 
 /**
@@ -20,13 +21,13 @@ public final class HymnItem {
     public final String lyrics;
 
     /**
-     * lyrics is not passed to v4.j_2.e here; a null lyrics hashes as 0.
+     * lyrics is not passed to Intrinsics.checkNotNullParameter here; a null lyrics hashes as 0.
      */
     public HymnItem(String id, int number, String title, String book, Language2 language, String lyrics) {
-        v4.j_2.e(id, "id");
-        v4.j_2.e(title, "title");
-        v4.j_2.e(book, "book");
-        v4.j_2.e(language, "language");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(book, "book");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.id = id;
         this.number = number;
         this.title = title;
@@ -44,23 +45,23 @@ public final class HymnItem {
         }
         HymnItem other = (HymnItem) o;
         String otherId = other.id;
-        if (!v4.j_2.a(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
         if (this.number != other.number) {
             return false;
         }
-        if (!v4.j_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!v4.j_2.a(this.book, other.book)) {
+        if (!Intrinsics.areEqual(this.book, other.book)) {
             return false;
         }
         // language is compared by reference.
         if (this.language != other.language) {
             return false;
         }
-        if (!v4.j_2.a(this.lyrics, other.lyrics)) {
+        if (!Intrinsics.areEqual(this.lyrics, other.lyrics)) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object coroutineScope, Object continuation) {
-        return ((HymnLoader) e((F4.x_2) coroutineScope, (k4.c_2) continuation)).r(g4.o_2.a);
+        return ((HymnLoader) e((F4.x_2) coroutineScope, (k4.c_2) continuation)).r(kotlin.Unit.INSTANCE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.content;
 
 import hashing.StringHashing;
+import kotlin.jvm.internal.Intrinsics;
 import outline.Outlines;
 
 /**
@@ -26,9 +27,9 @@ public final class JournalNote {
     public final boolean deleted;
 
     public JournalNote(String id, String title, String body, String category, String sourceRef, long createdAtMs, long updatedAtMs, boolean deleted) {
-        v4.j_2.e(id, "id");
-        v4.j_2.e(body, "body");
-        v4.j_2.e(sourceRef, "sourceRef");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(sourceRef, "sourceRef");
         this.id = id;
         this.title = title;
         this.body = body;
@@ -53,9 +54,9 @@ public final class JournalNote {
         String sourceRef2 = (i & 16) != 0 ? source.sourceRef : sourceRef;
         long createdAtMs = source.createdAtMs;
         source.getClass();
-        v4.j_2.e(id, "id");
-        v4.j_2.e(body2, "body");
-        v4.j_2.e(sourceRef2, "sourceRef");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(body2, "body");
+        Intrinsics.checkNotNullParameter(sourceRef2, "sourceRef");
         return new JournalNote(id, title2, body2, category2, sourceRef2, createdAtMs, updatedAtMs, deleted);
     }
 
@@ -69,19 +70,19 @@ public final class JournalNote {
         }
         JournalNote other = (JournalNote) o;
         String otherId = other.id;
-        if (!v4.j_2.a(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!v4.j_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!v4.j_2.a(this.body, other.body)) {
+        if (!Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
-        if (!v4.j_2.a(this.category, other.category)) {
+        if (!Intrinsics.areEqual(this.category, other.category)) {
             return false;
         }
-        if (!v4.j_2.a(this.sourceRef, other.sourceRef)) {
+        if (!Intrinsics.areEqual(this.sourceRef, other.sourceRef)) {
             return false;
         }
         if (this.createdAtMs != other.createdAtMs) {

@@ -1,6 +1,7 @@
 package app.content;
 
 import hashing.StringHashing;
+import kotlin.jvm.internal.Intrinsics;
 import outline.Outlines;
 
 /**
@@ -26,7 +27,7 @@ public final class NotesSyncConfig {
     public final long lastSyncAtMs;
 
     /**
-     * Unlike copy, the constructor passes no field through v4.j_2.e.
+     * Unlike copy, the constructor passes no field through Intrinsics.checkNotNullParameter.
      */
     public NotesSyncConfig(Provider provider, String endpointUrl, String syncCodeOrUser, String secretToken, String gistId, boolean autoSyncOnSave, String lastSyncStatus, long lastSyncAtMs) {
         this.provider = provider;
@@ -51,12 +52,12 @@ public final class NotesSyncConfig {
         boolean this_autoSyncOnSave = (i & 32) != 0 ? source.autoSyncOnSave : autoSyncOnSave;
         String this_lastSyncStatus = (i & 64) != 0 ? source.lastSyncStatus : lastSyncStatus;
         long this_lastSyncAtMs = (i & 128) != 0 ? source.lastSyncAtMs : lastSyncAtMs;
-        v4.j_2.e(provider2, "provider");
-        v4.j_2.e(endpointUrl2, "endpointUrl");
-        v4.j_2.e(syncCodeOrUser2, "syncCodeOrUser");
-        v4.j_2.e(secretToken2, "secretToken");
-        v4.j_2.e(gistId, "gistId");
-        v4.j_2.e(this_lastSyncStatus, "lastSyncStatus");
+        Intrinsics.checkNotNullParameter(provider2, "provider");
+        Intrinsics.checkNotNullParameter(endpointUrl2, "endpointUrl");
+        Intrinsics.checkNotNullParameter(syncCodeOrUser2, "syncCodeOrUser");
+        Intrinsics.checkNotNullParameter(secretToken2, "secretToken");
+        Intrinsics.checkNotNullParameter(gistId, "gistId");
+        Intrinsics.checkNotNullParameter(this_lastSyncStatus, "lastSyncStatus");
         return new NotesSyncConfig(provider2, endpointUrl2, syncCodeOrUser2, secretToken2, gistId, this_autoSyncOnSave, this_lastSyncStatus, this_lastSyncAtMs);
     }
 
@@ -74,22 +75,22 @@ public final class NotesSyncConfig {
         if (this.provider != other2) {
             return false;
         }
-        if (!v4.j_2.a(this.endpointUrl, other.endpointUrl)) {
+        if (!Intrinsics.areEqual(this.endpointUrl, other.endpointUrl)) {
             return false;
         }
-        if (!v4.j_2.a(this.syncCodeOrUser, other.syncCodeOrUser)) {
+        if (!Intrinsics.areEqual(this.syncCodeOrUser, other.syncCodeOrUser)) {
             return false;
         }
-        if (!v4.j_2.a(this.secretToken, other.secretToken)) {
+        if (!Intrinsics.areEqual(this.secretToken, other.secretToken)) {
             return false;
         }
-        if (!v4.j_2.a(this.gistId, other.gistId)) {
+        if (!Intrinsics.areEqual(this.gistId, other.gistId)) {
             return false;
         }
         if (this.autoSyncOnSave != other.autoSyncOnSave) {
             return false;
         }
-        if (!v4.j_2.a(this.lastSyncStatus, other.lastSyncStatus)) {
+        if (!Intrinsics.areEqual(this.lastSyncStatus, other.lastSyncStatus)) {
             return false;
         }
         if (this.lastSyncAtMs != other.lastSyncAtMs) {

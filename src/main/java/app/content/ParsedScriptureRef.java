@@ -1,5 +1,6 @@
 package app.content;
 
+import kotlin.jvm.internal.Intrinsics;
 import outline.Outlines;
 
 /**
@@ -32,7 +33,7 @@ public final class ParsedScriptureRef {
         if (this.chapter != ((ParsedScriptureRef) other).chapter) {
             return false;
         }
-        if (!v4.j_2.a(this.verse, ((ParsedScriptureRef) other).verse)) {
+        if (!Intrinsics.areEqual(this.verse, ((ParsedScriptureRef) other).verse)) {
             return false;
         }
         return true;

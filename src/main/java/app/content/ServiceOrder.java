@@ -3,6 +3,7 @@ package app.content;
 import java.util.ArrayList;
 
 import hashing.StringHashing;
+import kotlin.jvm.internal.Intrinsics;
 import outline.Outlines;
 
 /**
@@ -45,7 +46,7 @@ public final class ServiceOrder {
 
     // Falls back to the base text when the translation is blank.
     public final String localizedCategory(Language2 lang) {
-        v4.j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         // Ordinal 0 picks the ki text, 1 the sw text and 2 the base text. Reordering Language2
         // constants changes which text is shown, and any ordinal from 3 up reaches the throw.
         int ordinal = lang.ordinal();
@@ -67,7 +68,7 @@ public final class ServiceOrder {
      * Same language mapping and fallback as localizedCategory, applied to the title fields.
      */
     public final String localizedTitle(Language2 lang) {
-        v4.j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         int ordinal = lang.ordinal();
         String base = this.title;
         String kiValue = this.kiTitle;

@@ -1,6 +1,7 @@
 package app.content;
 
 import hashing.StringHashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One heading and body, each in base, sw and ki text.
@@ -24,7 +25,7 @@ public final class ServiceSection {
 
     // Falls back to the base text when the translation is blank.
     public final String localizedBody(Language2 lang) {
-        v4.j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         // Ordinal 0 picks kiBody, 1 swBody and 2 body. This is the same mapping as ServiceOrder,
         // so Language2 order must stay in step with all four localized methods.
         int ordinal = lang.ordinal();
@@ -46,7 +47,7 @@ public final class ServiceSection {
      * Same mapping and fallback as localizedBody, applied to the headings.
      */
     public final String localizedHeading(Language2 lang) {
-        v4.j_2.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         int ordinal = lang.ordinal();
         String base = this.heading;
         String kiValue = this.kiHeading;
@@ -67,7 +68,7 @@ public final class ServiceSection {
             if (o instanceof ServiceSection) {
                 ServiceSection other = (ServiceSection) o;
                 String otherHeading = other.heading;
-                if (v4.j_2.a(this.heading, otherHeading) && v4.j_2.a(this.body, other.body) && v4.j_2.a(this.swHeading, other.swHeading) && v4.j_2.a(this.swBody, other.swBody) && v4.j_2.a(this.kiHeading, other.kiHeading) && v4.j_2.a(this.kiBody, other.kiBody)) {
+                if (Intrinsics.areEqual(this.heading, otherHeading) && Intrinsics.areEqual(this.body, other.body) && Intrinsics.areEqual(this.swHeading, other.swHeading) && Intrinsics.areEqual(this.swBody, other.swBody) && Intrinsics.areEqual(this.kiHeading, other.kiHeading) && Intrinsics.areEqual(this.kiBody, other.kiBody)) {
                     return true;
                 }
             }

@@ -3,13 +3,13 @@ package app.notes;
 import androidx.compose.foundation.layout.c_2;
 
 import animation.AnimatedVisibilityScope;
-import checks.NullChecks;
 import foundation.BorderStroke;
 import functions.NoArgAction;
 import functions.ThreeArgAction;
 import graphics.Brush;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdas;
-import lang.Unit;
+import kotlin.Unit;
 import material.SurfaceKt;
 import runtime.Composer;
 import shape.Shape;
@@ -47,7 +47,7 @@ public final class AnimatedPanelContent implements ThreeArgAction {
       AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
       Composer composer = (Composer)composerArg;
       // The receiver scope must be non-null. The checked name is the one reported on failure.
-      NullChecks.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+      Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
       Shape shape = ShapesKt.roundedCornerShape(10);
       long color = AppColors.surface;
       BorderStroke border = BorderKt.borderStroke(1, Brush.withAlpha(0.2F, AppColors.accent));

@@ -1,7 +1,7 @@
 package app.notes;
 
-import checks.NullChecks;
 import functions.NoArgAction;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ComposeKt;
 import runtime.FloatAnimatable;
 import runtime.MutableBooleanState;
@@ -21,7 +21,7 @@ public final class CollapsibleState {
    public final CollapseScrollConnection scrollConnection;
 
    public CollapsibleState(NoArgAction canCollapse) {
-      NullChecks.checkNotNullParameter(canCollapse, "canCollapse");
+      Intrinsics.checkNotNullParameter(canCollapse, "canCollapse");
       this.canCollapse = canCollapse;
       // Starts expanded with a zero offset.
       this.expanded = ComposeKt.mutableStateOf(Boolean.valueOf(true));

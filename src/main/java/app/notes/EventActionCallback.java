@@ -19,7 +19,7 @@ import app.parish.CountryOption;
 import functions.ActionFunction;
 import functions.NoArgAction;
 import functions.ThreeArgAction;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.MutableStateHolder;
 import text.StringSplitKt;
 

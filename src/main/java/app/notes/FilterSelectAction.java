@@ -4,7 +4,7 @@ import app.data.loader.Screen;
 import bible.BibleEdition;
 import functions.ActionFunction;
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 import settings.ModulesConfig;
 import settings.RolePreset;
 

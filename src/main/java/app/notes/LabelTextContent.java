@@ -6,7 +6,7 @@ import font.FontWeight;
 import functions.SuspendTask;
 import graphics.Brush;
 import graphics.ColorsKt;
-import lang.Unit;
+import kotlin.Unit;
 import material.LocalsHolder;
 import material.TextKt;
 import material.TextStyleHolder;

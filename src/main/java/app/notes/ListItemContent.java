@@ -27,6 +27,6 @@ public final class ListItemContent implements u4.g_2 {
     public final Object i(Object scope, Object index, Object composer, Object changed) {
         VerseNote note = (VerseNote) notes.get(((Number) index).intValue());
         NotebookScreensKt.VerseNoteRow(note, onOpen, repository, ((v0.n_2) composer).d, 0);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class NoteItemContent implements u4.g_2 {
         CommunicantMember member = (CommunicantMember) items.get(((Number) index).intValue());
         String detail = member.b + "  •  " + member.d + (ids.contains(member.b) ? "  •  Registered" : "");
         RollScreensKt.RecordRow(member.c, detail, () -> onClick.invoke(member), (v0.n_2) composer, 0);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

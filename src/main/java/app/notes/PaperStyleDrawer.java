@@ -7,9 +7,9 @@ import O0.F_2;
 import O0.q_2;
 import Q0.d_2;
 import f3.g_2;
-import g4.o_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import u4.c_2;
-import v4.j_2;
 
 /**
  * Which drawing n performs depends on classId. Any classId other than 0 takes the default branch,
@@ -30,7 +30,7 @@ public final class PaperStyleDrawer implements c_2 {
     switch (this.classId) {
       case 0:
         d_2 Canvas = (d_2) obj;
-        j_2.e(Canvas, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         if (this.style == PaperStyle.RULED_BOOK) {
           long color = F_2.d(4291091701L);
           float lineGapDp = 16;
@@ -58,10 +58,10 @@ public final class PaperStyleDrawer implements c_2 {
           long size = (((long) Float.floatToRawIntBits(width < 0.0f ? 0.0f : width)) << 32) | (Float.floatToRawIntBits(height < 0.0f ? 0.0f : height) & 4294967295L);
           d_2.n(Canvas, border, topLeft, size, 0.0f, new Q0.h_2(Canvas.N(1), 0.0f, 0, 0, 30), 104);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
       default:
         d_2 Canvas2 = (d_2) obj;
-        j_2.e(Canvas2, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(Canvas2, "$this$Canvas");
         // Ordinals 1 to 4 draw. Any ordinal above 5 falls through to the throw below.
         int ordinal = this.style.ordinal();
         // Ordinals 0 and 5 draw nothing
@@ -131,7 +131,7 @@ public final class PaperStyleDrawer implements c_2 {
             throw new p_2(0);
           }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -10,7 +10,7 @@ import functions.SuspendTask;
 import functions.ThreeArgAction;
 import app.content.ServiceOrder;
 import lang.FunctionBase;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.ComposeKt;
 import runtime.Composer;
 import widgets.ScreenContentKt;

@@ -1,11 +1,10 @@
 package app.parish;
 
 import app.callbacks.Callback;
-import app.checks.NullChecks;
 import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
-import app.core.Empty;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
@@ -21,6 +20,7 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
 
     @Override
     public final Object invoke(Object scope, Object callback) {
-        return ((ParishFetcher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Empty.INSTANCE);
+        return ((ParishFetcher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
             // requests "AB1".
             sb.append(StringSplitKt.trim(code).toString().toUpperCase(Locale.ROOT));
             String upperCode = sb.toString();
-            NullChecks.checkNotNull(upperCode, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
             ColorStop pair = ApiClient.sendHttpRequest(StringSplitKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, Maps.singletonMap(new ColorStop("Accept", "application/json")));
             int statusCode = ((Number) pair.first).intValue();
             String body = (String) pair.second;

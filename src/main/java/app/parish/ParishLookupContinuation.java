@@ -2,7 +2,7 @@ package app.parish;
 
 import app.core.ResultHolder;
 import app.coroutines.SuspendFrame;
-import app.state.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ParishLookupContinuation extends SuspendFrame {
     public Object result;
@@ -23,6 +23,6 @@ public final class ParishLookupContinuation extends SuspendFrame {
         this.result = value;
         this.state |= Integer.MIN_VALUE;
         Object fetchParish = this.this$0.fetchParish(null, null, null, null, this);
-        return fetchParish == SuspendState.COROUTINE_SUSPENDED ? fetchParish : new ResultHolder(fetchParish);
+        return fetchParish == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchParish : new ResultHolder(fetchParish);
     }
 }

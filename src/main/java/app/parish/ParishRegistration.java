@@ -51,8 +51,8 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        // Starts the block at once, with g4.o_2.a as the initial result.
-        return ((ParishRegistration) e((x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        // Starts the block at once, with kotlin.Unit.INSTANCE as the initial result.
+        return ((ParishRegistration) e((x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override

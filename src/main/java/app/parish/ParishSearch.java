@@ -34,7 +34,7 @@ public final class ParishSearch extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((ParishSearch) e((x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((ParishSearch) e((x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.parish;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for queryParishes that keeps the resumed result and label across suspension.
  */
@@ -21,7 +23,7 @@ public final class ParishSearchContinuation extends m4.c_2 {
         Object parishes = service.queryParishes(null, null, null, null, this);
 
         // A suspension marker is passed straight up; any other value is wrapped in g4.k_2.
-        if (parishes == l4.a_2.COROUTINE_SUSPENDED) return parishes;
+        if (parishes == CoroutineSingletons.COROUTINE_SUSPENDED) return parishes;
 
         return new g4.k_2(parishes);
     }

@@ -2,7 +2,7 @@ package app.parish;
 
 import app.core.ResultHolder;
 import app.coroutines.SuspendFrame;
-import app.state.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RequestListContinuation extends SuspendFrame {
     public Object result;
@@ -22,6 +22,6 @@ public final class RequestListContinuation extends SuspendFrame {
         this.result = value;
         this.state |= Integer.MIN_VALUE;
         Object sendBatch = this.this$0.sendBatch(null, null, null, null, this);
-        return sendBatch == SuspendState.COROUTINE_SUSPENDED ? sendBatch : new ResultHolder(sendBatch);
+        return sendBatch == CoroutineSingletons.COROUTINE_SUSPENDED ? sendBatch : new ResultHolder(sendBatch);
     }
 }

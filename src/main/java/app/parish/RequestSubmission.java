@@ -44,7 +44,7 @@ public final class RequestSubmission extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((RequestSubmission) e((x_2) scope, (k4.c_2) completion)).r(g4.o_2.a);
+        return ((RequestSubmission) e((x_2) scope, (k4.c_2) completion)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.parish;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for submitRequest that keeps the resumed result and label across suspension.
  */
@@ -21,7 +23,7 @@ public final class RequestSubmissionContinuation extends m4.c_2 {
         Object request = service.submitRequest(null, null, null, null, null, null, null, null, null, this);
 
         // A suspension marker is passed straight up; any other value is wrapped in g4.k_2.
-        if (request == l4.a_2.COROUTINE_SUSPENDED) return request;
+        if (request == CoroutineSingletons.COROUTINE_SUSPENDED) return request;
 
         return new g4.k_2(request);
     }

@@ -1,11 +1,10 @@
 package app.parish;
 
 import app.callbacks.Callback;
-import app.checks.NullChecks;
 import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
-import app.core.Empty;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
@@ -22,6 +21,7 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
 
     @Override
     public final Object invoke(Object scope, Object callback) {
-        return ResultHolder.out(((RequestsFetcher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Empty.INSTANCE));
+        return ResultHolder.out(((RequestsFetcher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
             StringBuilder sb = new StringBuilder();
             String base = StringSplitKt.trimEnd(this.$baseUrl, '/');
             String upperCode = StringSplitKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
-            NullChecks.checkNotNull(upperCode, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
             sb.append(base + "/parish/" + ApiClient.urlEncode(upperCode) + "/requests");
             // device_id is added only when it is non-blank, and it is URL-encoded.
             if (this.$deviceId != null && !StringSplitKt.isBlank(this.$deviceId)) {

@@ -1,11 +1,10 @@
 package app.parish;
 
 import app.callbacks.Callback;
-import app.checks.NullChecks;
 import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
-import app.core.Empty;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
@@ -19,6 +18,7 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
 
     @Override
     public final Object invoke(Object scope, Object callback) {
-        return ResultHolder.out(((TimetablePublisher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Empty.INSTANCE));
+        return ResultHolder.out(((TimetablePublisher) create(Scope.of(scope), Callback.of((Continuation) callback))).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
                 eventArray.put(new JSONObject().put("id", remoteTimetableItem.id).put("title", remoteTimetableItem.title).put("category", remoteTimetableItem.category).put("startTimeMs", remoteTimetableItem.startTimeMs).put("endTimeMs", remoteTimetableItem.endTimeMs).put("location", remoteTimetableItem.location).put("assignedTo", remoteTimetableItem.assignedTo).put("notes", remoteTimetableItem.notes).put("recurrence", remoteTimetableItem.recurrence));
             }
             String payload = new JSONObject().put("events", eventArray).toString();
-            NullChecks.checkNotNull(payload, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
             String base = StringSplitKt.trimEnd(this.$baseUrl, '/');
             // Trimmed and uppercased with Locale.ROOT, matching the other parish calls.
             String upperCode = StringSplitKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
-            NullChecks.checkNotNull(upperCode, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
             ColorStop pair = ApiClient.sendHttpRequest(base + "/parish/" + ApiClient.urlEncode(upperCode) + "/timetable", "POST", payload,
                     Maps.mapOf(new ColorStop("Content-Type", "application/json"), new ColorStop("Accept", "application/json"),
                     new ColorStop("X-Admin-Token", this.$adminToken)));

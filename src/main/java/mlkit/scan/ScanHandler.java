@@ -13,7 +13,7 @@ import O0.h_2;
 
 import com.google.mlkit.vision.text.Text;
 
-import g4.o_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class ScanHandler implements u4.c_2 {
 
     @Override
     public final Object n(Object arg) {
-        kotlin.Unit unit = o_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -1,8 +1,8 @@
 package mlkit.scan;
 
 import A.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.j_2;
 
 public final class ScannedCommunicant {
     public final String cardNumber;
@@ -26,16 +26,16 @@ public final class ScannedCommunicant {
             return false;
         }
         ScannedCommunicant other = (ScannedCommunicant) o;
-        if (!j_2.a(cardNumber, other.cardNumber)) {
+        if (!Intrinsics.areEqual(cardNumber, other.cardNumber)) {
             return false;
         }
-        if (!j_2.a(fullName, other.fullName)) {
+        if (!Intrinsics.areEqual(fullName, other.fullName)) {
             return false;
         }
-        if (!j_2.a(districtName, other.districtName)) {
+        if (!Intrinsics.areEqual(districtName, other.districtName)) {
             return false;
         }
-        if (!j_2.a(source, other.source)) {
+        if (!Intrinsics.areEqual(source, other.source)) {
             return false;
         }
         return true;

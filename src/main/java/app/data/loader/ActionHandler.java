@@ -1,6 +1,7 @@
 package app.data.loader;
 
 import app.parish.RemoteChurchRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 updates a remote request, 1 submits only when the name is long enough, and any other
@@ -51,7 +52,7 @@ public final class ActionHandler implements u4.a_2 {
                 String str2 = (String) secondState.getValue();
                 // thirdState is read only when the first test passes, because of &&. A null value
                 // there would fail at unboxing.
-                Boolean bool = v4.j_2.a((String) statusState.getValue(), "CONFIRMED") && (Boolean) thirdState.getValue();
+                Boolean bool = Intrinsics.areEqual((String) statusState.getValue(), "CONFIRMED") && (Boolean) thirdState.getValue();
                 // One day from now
                 Long valueOf = System.currentTimeMillis() + 86400000L;
                 Boolean bool2 = (Boolean) fourthState.getValue();
@@ -63,7 +64,7 @@ public final class ActionHandler implements u4.a_2 {
                 function6.h(request, str, str2, bool, valueOf, bool2);
                 // Cleared only after h returns, so an exception from h leaves fifthState set.
                 fifthState.setValue(null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 v0.P0_2 nameState = firstState;
@@ -79,7 +80,7 @@ public final class ActionHandler implements u4.a_2 {
                     function5.o(str2, str3, str4, str5, str6);
                     ((v0.V_2) extra).setValue(Boolean.FALSE);
                 }
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Values are passed in field order, with extra's value last.
@@ -91,7 +92,7 @@ public final class ActionHandler implements u4.a_2 {
                 String str12 = (String) ((v0.V_2) extra).getValue();
                 u4.i function6 = (u4.i) repository;
                 function6.h(str7, str8, str9, str10, str11, str12);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

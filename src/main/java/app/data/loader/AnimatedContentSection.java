@@ -2,6 +2,7 @@ package app.data.loader;
 
 import actions.SelectionUpdate;
 import bible.BibleEdition;
+import kotlin.jvm.internal.Intrinsics;
 import settings.ModulesConfig;
 import settings.RolePreset;
 import ui.SetupSteps;
@@ -30,7 +31,7 @@ public final class AnimatedContentSection implements u4.g_2 {
         int intValue = ((Number) obj2).intValue();
         v0.n_2 composer = (v0.n_2) obj3;
         ((Number) obj4).intValue();
-        v4.j_2.e(scope, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         v0.Q_2 empty = v0.k_2.a;
         if (intValue != 0) {
             v0.V_2 enabledState = this.enabledState;
@@ -103,6 +104,6 @@ public final class AnimatedContentSection implements u4.g_2 {
             SetupSteps.titleStep(this.config, title, (u4.c_2) value4, edition, (u4.c_2) value5, composer, 199680);
             composer.p(false);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.data.loader;
 import app.content.NoteRepository;
 import app.content.ChapterInfo;
 import app.content.Language2;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
 import runtime.MutableStateHolder;

@@ -4,6 +4,7 @@ import com.caldalia.fgckcommunion.data.local.ChurchRequestEntity;
 
 import app.ui.actions.CardContentLambda;
 import app.ui.theme.AppColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body for one church request: a title row with a status badge, an optional preference line,
@@ -23,7 +24,7 @@ public final class ChurchRequestCard implements u4.f_2 {
         c0.t_2 cardScope = (c0.t_2) obj;
         v0.n_2 composer = (v0.n_2) composerObj;
         int intValue = ((Number) versionObj).intValue();
-        v4.j_2.e(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // 17 is binary 10001, so this test needs bit 4 set and bit 0 clear. Only then, and when
         // composer.B() also holds, is R() called instead of emitting the card.
         if ((intValue & 17) == 16 && composer.B()) {
@@ -53,7 +54,7 @@ public final class ChurchRequestCard implements u4.f_2 {
             f1.h_2 keyHashSetter = f1.j_2.g;
             // The key hash is written only when O is set or the stored value differs from the
             // current one. Otherwise the existing value is kept.
-            if (composer.O || !v4.j_2.a(composer.L(), currentCompositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash)) {
                 A.e_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter);
             }
             f1.h_2 modifierSetter = f1.j_2.d;
@@ -72,7 +73,7 @@ public final class ChurchRequestCard implements u4.f_2 {
             }
             v0.b_2.x(rowMeasurePolicy, measurePolicySetter, composer);
             v0.b_2.x(currentCompositionLocalMap2, localMapSetter, composer);
-            if (composer.O || !v4.j_2.a(composer.L(), currentCompositeKeyHash2)) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash2)) {
                 A.e_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, keyHashSetter);
             }
             v0.b_2.x(materializeModifier2, modifierSetter, composer);
@@ -115,6 +116,6 @@ public final class ChurchRequestCard implements u4.f_2 {
             composer.p(false);
             composer.p(true);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ClergyDeskCheck extends m4.i implements u4.e_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         ClergyDeskCheck check = (ClergyDeskCheck) e((F4.x_2) obj, (k4.c_2) obj2);
-        kotlin.Unit unit = g4.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         check.r(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class ClergyDeskCheck extends m4.i implements u4.e_2 {
         if (((WorkspaceMode) this.modeState.getValue()) == clergyDesk && this.checkEnabled && !D4.f_2.u(this.formState.adminParishCode)) {
             this.onSuccess.a();
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

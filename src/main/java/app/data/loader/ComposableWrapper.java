@@ -30,6 +30,6 @@ public final class ComposableWrapper implements u4.e_2 {
         // become 5.
         int updatedFlags = v0.b_2.A(flags | 1);
         Screens.IconTile(icon, label, color, onClick, modifier, composer, updatedFlags);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

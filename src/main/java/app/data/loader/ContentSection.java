@@ -45,6 +45,6 @@ public final class ContentSection implements u4.e_2 {
         // hold.
         int changedFlags = v0.b_2.A(805306369);
         SectionViews.contentSection(this.title, this.style, this.minWidth, this.maxWidth, this.minHeight, this.maxHeight, this.content, this.onClick, this.onEdit, this.onDismiss, this.onSave, this.onCancel, composer, changedFlags);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class DeferredAction implements u4.a_2 {
                 callback.n(argument);
                 break;
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class DialogStateUpdate implements u4.f_2 {
                 this.selectedState.setValue(num);
                 // The mode is reset only after the other three states have been written.
                 this.modeState.setValue(SearchMode.NONE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Throws NullPointerException on a null third argument; case 0 stores null as it
                 // is.
@@ -46,7 +46,7 @@ public final class DialogStateUpdate implements u4.f_2 {
                 DialogStates.setTextState(intValue2, this.textState);
                 this.selectedState.setValue(num);
                 this.modeState.setValue(SearchMode.NONE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,6 +29,6 @@ public final class HeaderContent implements u4.f_2 {
             String title = "Bible Verse Notes (" + items.size() + ")";
             s0.v2_2.b(title, null, AppColors.accent, 0L, null, u1.k_2.N, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class HeritageImageLoader extends m4.i implements u4.e_2 {
 
     /** Runs the load where the caller is (loadCachedEntry calls it on IO): the picture, or null. */
     public static androidx.compose.ui.graphics.ImageBitmap load(Context context, String path) {
-        return (androidx.compose.ui.graphics.ImageBitmap) v0.Holder.unwrap(new HeritageImageLoader(context, path, null).r(g4.o_2.a));
+        return (androidx.compose.ui.graphics.ImageBitmap) v0.Holder.unwrap(new HeritageImageLoader(context, path, null).r(kotlin.Unit.INSTANCE));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class HeritageImageLoader extends m4.i implements u4.e_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((HeritageImageLoader) e((F4.x_2) obj, (k4.c_2) obj2)).r(g4.o_2.a);
+        return ((HeritageImageLoader) e((F4.x_2) obj, (k4.c_2) obj2)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.data.loader;
 import app.content.NoteData;
 import app.content.NoteRepository;
 import app.content.ChapterInfo;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
 

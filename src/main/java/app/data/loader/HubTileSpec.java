@@ -1,5 +1,7 @@
 package app.data.loader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one hub tile. equals and hashCode cover all five fields, so specs with equal text
  * but different onClick instances are unequal.
@@ -16,9 +18,9 @@ public final class HubTileSpec {
      * hashing.
      */
     public HubTileSpec(String title, String subtitle, U0.e_2 icon, long accent, u4.a_2 onClick) {
-        v4.j_2.e(subtitle, "subtitle");
-        v4.j_2.e(icon, "icon");
-        v4.j_2.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;
@@ -35,7 +37,7 @@ public final class HubTileSpec {
             return false;
         }
         HubTileSpec other = (HubTileSpec) obj;
-        return v4.j_2.a(this.title, other.title) && v4.j_2.a(this.subtitle, other.subtitle) && v4.j_2.a(this.icon, other.icon) && O0.q_2.c(this.accent, other.accent) && v4.j_2.a(this.onClick, other.onClick);
+        return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.subtitle, other.subtitle) && Intrinsics.areEqual(this.icon, other.icon) && O0.q_2.c(this.accent, other.accent) && Intrinsics.areEqual(this.onClick, other.onClick);
     }
 
     @Override

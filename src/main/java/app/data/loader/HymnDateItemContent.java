@@ -35,6 +35,6 @@ public final class HymnDateItemContent implements u4.g_2 {
     public final Object i(Object scope, Object index, Object composer, Object changed) {
         JournalNote note = (JournalNote) notes.get(((Number) index).intValue());
         NotebookScreensKt.JournalNoteRow(note, paperState, dateFormat, context, repository, onEdit, ((v0.n_2) composer).d, 0);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

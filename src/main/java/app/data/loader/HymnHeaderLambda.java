@@ -18,6 +18,6 @@ public final class HymnHeaderLambda implements u4.e_2 {
             s0.v2_2.b("Hymnal", null, AppColors.primary, u3.K_2.b(20), null, u1.k_2.O, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                     0, 131026);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

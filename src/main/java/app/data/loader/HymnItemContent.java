@@ -42,6 +42,6 @@ public final class HymnItemContent implements u4.g_2 {
             return onItemClick.n(hit);
         };
         Screens.BibleSearchHit(hit, open, ((v0.n_2) composer).d, 0);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

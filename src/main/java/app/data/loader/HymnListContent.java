@@ -10,6 +10,7 @@ import app.content.NoteRepository;
 import app.notes.GetNoteSheetHeaderData;
 import app.notes.ItemContentType;
 import app.notes.ListItemContent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two list layouts chosen by kind: the first constructor sets 0 and the second sets 1.
@@ -54,17 +55,17 @@ public final class HymnListContent implements u4.c_2 {
         // object.
         if (kind == 0) {
             e0.h_2 lazyColumn = (e0.h_2) scope;
-            v4.j_2.e(lazyColumn, "$this$LazyColumn");
+            Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
             List items = this.listHistorySection;
             // These casts hold only for the values the kind-0 constructor stores.
             lazyColumn.o(items.size(), null, new ItemContentType(2, items), new D0.i(-632812321, new HymnItemContent(items, (BibleEdition) this.headerData, this.onItemClick, (v0.a0_2) this.dateFormat, (v0.a0_2) this.context, this.listState, (v0.V_2) this.dialogState, (v0.V_2) this.onDialogAction), true));
-            return g4.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Kind 1 casts the shared fields back to what the second constructor stored: dateFormat as
         // SimpleDateFormat, context as Context and dialogState as NoteRepository.
         e0.h_2 lazyColumn = (e0.h_2) scope;
-        v4.j_2.e(lazyColumn, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         GetNoteSheetHeaderData onExportClick = new GetNoteSheetHeaderData(29);
         List items = this.listHistorySection;
         int size = items.size();
@@ -86,7 +87,7 @@ public final class HymnListContent implements u4.c_2 {
             lazyColumn.o(size2, items$iv2, $composer$iv2, new D0.i(-632812321, new ListItemContent(onDialogAction, (u4.f_2) this.onDialogAction, (NoteRepository) this.dialogState, 2), true));
         }
 
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.content.HymnItem;
 import app.notes.ReadingTheme;
+import kotlin.jvm.internal.Intrinsics;
 import u3.Q5;
 import u3.R5;
 import u3.c5;
@@ -48,12 +49,12 @@ public final class HymnPageContent implements u4.f_2 {
         androidx.compose.foundation.layout.a_2 $this$ReadingPaperSurface = (androidx.compose.foundation.layout.a_2) col;
         v0.n_2 $composer = (v0.n_2) c;
         int $changed = ((Number) i).intValue();
-        v4.j_2.e($this$ReadingPaperSurface, "$this$ReadingPaperSurface");
+        Intrinsics.checkNotNullParameter($this$ReadingPaperSurface, "$this$ReadingPaperSurface");
         // Early exit: when the low flag bits equal 0x10 and $composer.B() holds, nothing below
         // runs and no column is emitted for this pass.
         if (($changed & 0x11) == 0x10 && $composer.B()) {
             $composer.R();
-            return g4.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         HymnItem currentHymn = hymn;
@@ -90,7 +91,7 @@ public final class HymnPageContent implements u4.f_2 {
         v0.b_2.x(columnMeasurePolicy, f1.j_2.f, $composer);
         v0.b_2.x(columnLocals, f1.j_2.e, $composer);
         final f1.h_2 columnSetCompositeKeyHash = f1.j_2.g;
-        if ($composer.O || !v4.j_2.a($composer.L(), columnCompoundKeyHash)) {
+        if ($composer.O || !Intrinsics.areEqual($composer.L(), columnCompoundKeyHash)) {
             A.e_2.s(columnCompoundKeyHash, $composer, columnCompoundKeyHash, columnSetCompositeKeyHash);
         }
         v0.b_2.x(columnMaterializedModifier, f1.j_2.d, $composer);
@@ -169,6 +170,6 @@ public final class HymnPageContent implements u4.f_2 {
             0x6036
         );
         $composer.p(true);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

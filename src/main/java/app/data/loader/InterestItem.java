@@ -1,5 +1,7 @@
 package app.data.loader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InterestItem {
 
     public final String title;
@@ -12,13 +14,13 @@ public final class InterestItem {
     public InterestItem(String title, String subtitle, U0.e_2 icon, long accent, boolean selected, u4.a_2 onToggle) {
         this.title = title;
         this.subtitle = subtitle;
-        // Only icon and onToggle pass through v4.j_2.e; title and subtitle are stored without that
+        // Only icon and onToggle pass through Intrinsics.checkNotNullParameter; title and subtitle are stored without that
         // check.
-        v4.j_2.e(icon, "icon");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.icon = icon;
         this.accent = accent;
         this.selected = selected;
-        v4.j_2.e(onToggle, "onToggle");
+        Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         this.onToggle = onToggle;
     }
 
@@ -30,12 +32,12 @@ public final class InterestItem {
         if (this == other) return true;
         if (!(other instanceof InterestItem)) return false;
         InterestItem that = (InterestItem) other;
-        return v4.j_2.a(this.title, that.title) &&
-               v4.j_2.a(this.subtitle, that.subtitle) &&
-               v4.j_2.a(this.icon, that.icon) &&
+        return Intrinsics.areEqual(this.title, that.title) &&
+               Intrinsics.areEqual(this.subtitle, that.subtitle) &&
+               Intrinsics.areEqual(this.icon, that.icon) &&
                O0.q_2.c(this.accent, that.accent) &&
                this.selected == that.selected &&
-               v4.j_2.a(this.onToggle, that.onToggle);
+               Intrinsics.areEqual(this.onToggle, that.onToggle);
     }
 
     public final int hashCode() {

@@ -7,10 +7,10 @@ import java.util.Set;
 import app.notes.KeyFunction;
 import app.notes.ContentTypeFunction;
 import app.notes.NoteItemContent;
-import core.Unit;
+import kotlin.Unit;
 import events.EventItemContent;
 import functions.ActionFunction;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
 import runtime.MutableStateHolder;
@@ -42,7 +42,7 @@ public final class LazyColumnContent implements ActionFunction {
     @Override
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
-        NullChecks.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List eventsList = this.events;
         // Events appear only when the list is non-empty and either the query is non-blank or
         // pinned is empty. A blank query with pinned entries hides them.

@@ -5,9 +5,9 @@ import java.util.List;
 
 import app.notes.KeyFunction;
 import app.notes.ContentTypeFunction;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
 import runtime.MutableStateHolder;
@@ -34,7 +34,7 @@ public final class LazyColumnListContent implements ActionFunction {
     @Override
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
-        NullChecks.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         final List list = this.items;
         if (list.isEmpty()) {
             final MutableStateHolder mutableState = this.hasItems;

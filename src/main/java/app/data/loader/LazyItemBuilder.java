@@ -33,6 +33,6 @@ public class LazyItemBuilder implements u4.g_2 {
             ChurchDistrict district = (ChurchDistrict) item;
             RollScreensKt.RollChip(district.name, district.name.equals(selection.getValue()), new EventActionCallback(3, district, selection), (v0.n_2) composer, 0);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.data.loader;
 import app.notes.ContentTypeSelector;
 import app.notes.KeySelector;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the rows of a lazy column from items; variant 0 and any other value differ only in the
@@ -27,7 +28,7 @@ public final class LazyListContent implements u4.c_2 {
         // Any variant other than 0 takes the default branch.
         switch (variant) {
             case 0:
-                v4.j_2.e(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 KeySelector keySelector = new KeySelector(26);
                 List list = this.items;
                 // The size and the helpers all take the same list reference, so keys and content
@@ -37,9 +38,9 @@ public final class LazyListContent implements u4.c_2 {
                 ContentTypeSelector contentType = new ContentTypeSelector(10, list);
                 ListItemContent content = new ListItemContent(this.items, this.itemContent, 0);
                 scope.o(size, itemKey, contentType, new D0.i(-632812321, content, true));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                v4.j_2.e(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 KeySelector keySelector2 = new KeySelector(27);
                 List list2 = this.items;
                 int size2 = list2.size();
@@ -47,7 +48,7 @@ public final class LazyListContent implements u4.c_2 {
                 ContentTypeSelector contentType2 = new ContentTypeSelector(13, list2);
                 ListItemContent content2 = new ListItemContent(this.items, this.itemContent, 1);
                 scope.o(size2, itemKey2, contentType2, new D0.i(-632812321, content2, true));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.notes.KeyFunction;
 import app.notes.ContentTypeFunction;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
 import lists.KeyedItems;
@@ -33,7 +33,7 @@ public final class LazyRowContent implements ActionFunction {
         LazyListScope lazyListScope = (LazyListScope) obj;
         switch (kind) {
             case 0:
-                NullChecks.checkNotNullParameter(lazyListScope, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 final MutableStateHolder mutableState = expanded;
                 LazyListScope.item(lazyListScope, null, new ComposableLambda(-219448134, new LazyTitleContent(0, mutableState), true), 3);
                 // The count, keys, content types and row content all read the same items list, so
@@ -42,7 +42,7 @@ public final class LazyRowContent implements ActionFunction {
                 LazyListScope.item(lazyListScope, null, new ComposableLambda(-595109085, new LazyTitleContent(1, mutableState), true), 3);
                 return Unit.INSTANCE;
             default:
-                NullChecks.checkNotNullParameter(lazyListScope, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 // With a null key, rows are identified only by their position.
                 lazyListScope.items(this.items.size(), null, new ContentTypeFunction(12, this.items), new ComposableLambda(-632812321, new LazyItemBuilder(this.items, expanded, 1), true));
                 return Unit.INSTANCE;

@@ -30,6 +30,6 @@ public final class LazyTitleContent implements u4.f_2 {
                 RollScreensKt.RollChip("Visitors", "VISITORS".equals(filter.getValue()), new ResetStateAction2(15, filter), (v0.n_2) composer, 0);
                 break;
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

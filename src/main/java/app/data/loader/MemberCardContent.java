@@ -6,6 +6,7 @@ import app.notes.EventActionCallback;
 import app.ui.theme.AppColors;
 
 import com.caldalia.fgckcommunion.data.local.CommunicantMember;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body for one member: a row holding a weighted details column, then a dialog button and a
@@ -29,7 +30,7 @@ public final class MemberCardContent implements u4.f_2 {
         c0.t_2 cardScope = (c0.t_2) scopeArg;
         v0.n_2 composer = (v0.n_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        v4.j_2.e(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // The body is left out, and composer.R() called instead, only when bit 16 of changed is
         // set, bit 1 is clear and composer.B() holds.
         if ((changed & 17) == 16 && composer.B()) {
@@ -54,7 +55,7 @@ public final class MemberCardContent implements u4.f_2 {
             f1.h_2 setHash = f1.j_2.g;
             // The hash is written only on first insertion or when the stored value differs from
             // rowHash.
-            if (composer.O || !v4.j_2.a(composer.L(), Integer.valueOf(rowHash))) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), Integer.valueOf(rowHash))) {
                 A.e_2.s(rowHash, composer, rowHash, setHash);
             }
             v0.b_2.x(rowMaterialized, f1.j_2.d, composer);
@@ -77,7 +78,7 @@ public final class MemberCardContent implements u4.f_2 {
             }
             v0.b_2.x(columnPolicy, f1.j_2.f, composer);
             v0.b_2.x(columnLocals, f1.j_2.e, composer);
-            if (composer.O || !v4.j_2.a(composer.L(), Integer.valueOf(columnHash))) {
+            if (composer.O || !Intrinsics.areEqual(composer.L(), Integer.valueOf(columnHash))) {
                 A.e_2.s(columnHash, composer, columnHash, setHash);
             }
             v0.b_2.x(columnModifier, f1.j_2.d, composer);
@@ -128,6 +129,6 @@ public final class MemberCardContent implements u4.f_2 {
             s0.N1.f(onSign, null, false, null, MemberCardButtons.signButtonContent, composer, 196608, 30);
             composer.p(true);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

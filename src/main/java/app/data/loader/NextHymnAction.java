@@ -19,6 +19,6 @@ public final class NextHymnAction implements u4.a_2 {
         if (index.g() < h4.n_2.d(hymns)) {
             index.h(index.g() + 1);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

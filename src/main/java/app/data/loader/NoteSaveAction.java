@@ -25,7 +25,7 @@ public final class NoteSaveAction implements u4.a_2 {
 
     @Override
     public final Object a() {
-        kotlin.Unit unit = g4.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         v0.V_2 mutableStateHolder = this.savedState;
         g4.c_2 function = this.repository;
         v0.P0_2 readableState = this.dateState;

@@ -23,6 +23,6 @@ public final class NoteTitleBar implements u4.e_2 {
             s0.v2_2.b(str, null, AppColors.primary, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992,
                     0, 131034);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class PageLambdas implements u4.f_2 {
             String label = id == 0 ? "All Hymns" : "Share";
             s0.v2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

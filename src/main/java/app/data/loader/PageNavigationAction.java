@@ -20,13 +20,13 @@ public final class PageNavigationAction implements u4.a_2 {
         switch (variant) {
             case 0:
                 pagerState.h(targetPage);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 pagerState.h(targetPage);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 pagerState.h(targetPage);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

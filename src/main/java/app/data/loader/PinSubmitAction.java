@@ -45,6 +45,6 @@ public final class PinSubmitAction implements u4.a_2 {
                     break;
                 }
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class PrevHymnAction implements u4.a_2 {
         if (index.g() > 0) {
             index.h(index.g() - 1);
         }
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

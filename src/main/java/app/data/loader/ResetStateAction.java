@@ -1,6 +1,6 @@
 package app.data.loader;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.NoArgAction;
 import runtime.MutableStateHolder;
 

@@ -26,98 +26,98 @@ public final class ResetStateAction2 implements u4.a_2 {
         switch (this.stateIndex) {
             case 0:
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 targetState.setValue(SearchMode.SEARCH);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 targetState.setValue(SearchMode.STUDY);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 targetState.setValue(null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 targetState.setValue("");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 targetState.setValue(null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 targetState.setValue(null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 targetState.setValue("");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 targetState.setValue("ALL");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 targetState.setValue("VISITORS");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18: {
                 ConcurrentHashMap cache = ResetCache.cache;
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 ConcurrentHashMap cache = ResetCache.cache;
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 targetState.setValue("");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 targetState.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 targetState.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 targetState.setValue("PENDING");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 targetState.setValue("SIGNED");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 targetState.setValue("ALL");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

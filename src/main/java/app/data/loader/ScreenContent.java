@@ -2,7 +2,7 @@ package app.data.loader;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
 import functions.SuspendTask;

@@ -35,6 +35,6 @@ public final class ScreenWrapper implements u4.e_2 {
         // stay 7.
         int updatedFlags = v0.b_2.A(flags | 1);
         Screens.BibleScreen(viewModel, navigator, stateHolder, onAction, onSubmit, onBack, composer, updatedFlags);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class SelectHymnAction implements u4.c_2 {
     @Override
     public final Object n(Object word) {
         onSelect.k(word, title);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Locale;
 import app.compose.items.ItemContentLambda;
 import app.compose.lazy.ContentTypeLambda;
 import app.notes.NoteContentType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback whose behaviour is chosen by caseIndex. Cases 0 and 2 fill a LazyRow scope; every
@@ -23,14 +24,14 @@ public final class SelectionCallback implements u4.c_2 {
 
     @Override
     public final Object n(Object obj) {
-        kotlin.Unit unit = g4.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         v0.V_2 state = this.state;
         // Any caseIndex not listed, including 29 and negative values, falls to default, which
         // expects a String. A new Boolean or non-String case must be given its own label.
         switch (caseIndex) {
             case 0: {
                 e0.h_2 scope = (e0.h_2) obj;
-                v4.j_2.e(scope, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
                 // "All" followed by every category
                 ArrayList list = h4.m_2.A(h4.n_2.e("All"), Categories.items);
                 // The size is taken from the combined list, so the row has one more item than
@@ -47,14 +48,14 @@ public final class SelectionCallback implements u4.c_2 {
             // 21 take a Boolean, and only 18 transforms the value.
             case 1: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 2: {
                 e0.h_2 scope = (e0.h_2) obj;
-                v4.j_2.e(scope, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
                 // Unlike case 0, this row has no "All" entry, so its indexes line up with
                 // Categories.items directly.
                 List categories = Categories.items;
@@ -66,35 +67,35 @@ public final class SelectionCallback implements u4.c_2 {
             }
             case 3: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 4: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 5: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 6: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 7: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
@@ -110,84 +111,84 @@ public final class SelectionCallback implements u4.c_2 {
             }
             case 9: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 10: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 11: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 12: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 13: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 14: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 15: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 List categories = Categories.items;
                 state.setValue(s);
                 return unit;
             }
             case 16: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 17: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 18: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 // Locale.ROOT keeps the result the same on every device locale. For example, "abc"
                 // becomes "ABC" even where the default locale upper-cases "i" differently.
                 String upperCase = s.toUpperCase(Locale.ROOT);
-                v4.j_2.d(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 state.setValue(upperCase);
                 return unit;
             }
             case 19: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 20: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
@@ -201,49 +202,49 @@ public final class SelectionCallback implements u4.c_2 {
             }
             case 22: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 23: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 24: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 25: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 26: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 27: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             case 28: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }
             default: {
                 String s = (String) obj;
-                v4.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 state.setValue(s);
                 return unit;
             }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.NoArgAction;
 import runtime.TimeState;
 

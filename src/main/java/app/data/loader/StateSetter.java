@@ -16,6 +16,6 @@ public final class StateSetter implements u4.c_2 {
     @Override
     public final Object n(Object value) {
         this.state.setValue(value);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class SubmitFormAction implements u4.a_2 {
         submitAction.h(str, str2, str3, str4, str5, str6);
         // This runs only after h returns. If h throws, submittingState keeps its current value.
         submittingState.setValue(Boolean.FALSE);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

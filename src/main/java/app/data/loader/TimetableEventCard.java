@@ -3,7 +3,7 @@ package app.data.loader;
 import com.caldalia.fgckcommunion.data.local.TimetableEvent;
 
 import colors.CardColorsDefaults;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
 import functions.SuspendTask;

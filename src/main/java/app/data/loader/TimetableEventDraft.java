@@ -5,7 +5,7 @@ import com.caldalia.fgckcommunion.data.local.TimetableEvent;
 import java.util.Calendar;
 import java.util.UUID;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
 import runtime.IntStateCell;

@@ -1,10 +1,10 @@
 package app.data.loader;
 
 import colors.CardColorsDefaults;
-import core.Unit;
+import kotlin.Unit;
 import functions.NoArgAction;
 import functions.NoteSaveCallback;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdaKt;
 import lazyitem.LazyItemScope;
 import material.CardKt;
@@ -35,7 +35,7 @@ public final class TimetableItemContent implements NoteSaveCallback {
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkNotNullParameter(items, "$this$items");
+        Intrinsics.checkNotNullParameter(items, "$this$items");
         // Skip recomposition when the index is unchanged and skipping is allowed
         if ((((changed & 0x30) == 0 ? changed | (composer.changedInt(index) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import app.notes.DictionaryEntry;
 
+import kotlin.jvm.internal.Intrinsics;
 import v0.V_2;
 
 /**
@@ -29,77 +30,77 @@ public final class DictionaryEntryFunction implements u4.e_2 {
                 // category, regardless of the parameter names w and src.
                 String source = (String) w;
                 String category = (String) src;
-                v4.j_2.e((String)source, "src");
-                v4.j_2.e((String)category, "cat");
+                Intrinsics.checkNotNullParameter((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)category, "cat");
                 // The pair keeps the argument order, source first and category second.
                 this.state.setValue(new g4.h_2(source, category));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 String word = (String) w;
                 String source = (String) src;
-                v4.j_2.e((String)word, "w");
-                v4.j_2.e((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)word, "w");
+                Intrinsics.checkNotNullParameter((String)source, "src");
                 // The word comes first and the source second, matching the DictionaryEntry
                 // constructor order.
                 this.state.setValue(new DictionaryEntry(word, source));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 String source = (String) w;
                 String category = (String) src;
-                v4.j_2.e((String)source, "src");
-                v4.j_2.e((String)category, "cat");
+                Intrinsics.checkNotNullParameter((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)category, "cat");
                 this.state.setValue(new g4.h_2(source, category));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 String word = (String) w;
                 String source = (String) src;
-                v4.j_2.e((String)word, "w");
-                v4.j_2.e((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)word, "w");
+                Intrinsics.checkNotNullParameter((String)source, "src");
                 this.state.setValue(new DictionaryEntry(word, source));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 String word = (String) w;
                 String source = (String) src;
-                v4.j_2.e((String)word, "w");
-                v4.j_2.e((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)word, "w");
+                Intrinsics.checkNotNullParameter((String)source, "src");
                 this.state.setValue(new DictionaryEntry(word, source));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String source = (String) w;
                 String category = (String) src;
-                v4.j_2.e((String)source, "src");
-                v4.j_2.e((String)category, "cat");
+                Intrinsics.checkNotNullParameter((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)category, "cat");
                 this.state.setValue(new g4.h_2(source, category));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String word = (String) w;
                 String source = (String) src;
-                v4.j_2.e((String)word, "w");
-                v4.j_2.e((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)word, "w");
+                Intrinsics.checkNotNullParameter((String)source, "src");
                 this.state.setValue(new DictionaryEntry(word, source));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 String word = (String) w;
                 String source = (String) src;
-                v4.j_2.e((String)word, "w");
-                v4.j_2.e((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)word, "w");
+                Intrinsics.checkNotNullParameter((String)source, "src");
                 this.state.setValue(new DictionaryEntry(word, source));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String source = (String) w;
                 String category = (String) src;
-                v4.j_2.e((String)source, "src");
-                v4.j_2.e((String)category, "cat");
+                Intrinsics.checkNotNullParameter((String)source, "src");
+                Intrinsics.checkNotNullParameter((String)category, "cat");
                 this.state.setValue(new g4.h_2(source, category));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -76,26 +76,26 @@ public final class MultiActionFunction implements u4.a_2 {
                 ((V_2) payload).setValue(Boolean.FALSE);
                 AppViewModel viewModel = (AppViewModel) ((MainActivity) target).viewModelLazy.getValue();
                 viewModel.pendingPrompt.setValue(null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((AppViewModel) ((MainActivity) target).viewModelLazy.getValue()).navigateTo((AppScreen) payload);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((u4.c_2) target).n((PaperStyle) payload);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((V_2) payload).setValue((SyncStatus) target);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((V_2) payload).setValue((Language) target);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ParsedScriptureRef parsed = (ParsedScriptureRef) payload;
                 ((u4.f_2) target).j(parsed.bookIdx, parsed.chapter, parsed.verse);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((V_2) payload).setValue((LoadResult) target);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ParishSettings parish = (ParishSettings) target;
                 // Built on every call from the current parish fields. A null parishName or
@@ -106,10 +106,10 @@ public final class MultiActionFunction implements u4.a_2 {
                 shareIntent.putExtra("android.intent.extra.TEXT", inviteText);
                 android.content.Intent chooser = Intent.createChooser(shareIntent, "Share Parish Join Code");
                 ((Context) payload).startActivity(chooser);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((V_2) payload).setValue((RemoteChurchRequest) target);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 // Only this branch catches failures. A null requesterPhone makes concat throw, and
                 // that throw or any failure to start the dialer goes to z6.a instead of escaping.
@@ -118,13 +118,13 @@ public final class MultiActionFunction implements u4.a_2 {
                 } catch (Throwable error) {
                     z6.a(error);
                 }
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ((u4.c_2) target).n((Track) payload);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ((u4.e_2) target).k(((HeritageArticle) payload).title, ((HeritageArticle) payload).track.label);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 StringBuilder text = new StringBuilder();
                 // Layout is "title (era)", then the subtitle, a blank line, and each paragraph
@@ -148,7 +148,7 @@ public final class MultiActionFunction implements u4.a_2 {
                 shareIntent2.putExtra("android.intent.extra.TEXT", full);
                 android.content.Intent chooser2 = Intent.createChooser(shareIntent2, "Share Article");
                 ((Context) target).startActivity(chooser2);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 String shareText = ((HymnItem) target).title;
                 // A hymn numbered 0 or below is shared by title alone. Number 12 with title
@@ -158,7 +158,7 @@ public final class MultiActionFunction implements u4.a_2 {
                 }
 
                 ((u4.e_2) payload).k(shareText, "Hymn");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 // Unlike the previous branch, the number is always printed, so number 0 gives a
                 // line starting "0. ".
@@ -168,10 +168,10 @@ public final class MultiActionFunction implements u4.a_2 {
                 intent.putExtra("android.intent.extra.TEXT", text2);
                 android.content.Intent chooser3 = Intent.createChooser(intent, "Share Hymn");
                 ((Context) payload).startActivity(chooser3);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 ((u4.e_2) target).k(((PceaLesson) payload).title, "Catechism");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 StringBuilder text3 = new StringBuilder();
                 text3.append(((PceaLesson) payload).title + " (" + ((PceaLesson) payload).track + ")");
@@ -212,7 +212,7 @@ public final class MultiActionFunction implements u4.a_2 {
                 intent2.putExtra("android.intent.extra.TEXT", full2);
                 android.content.Intent chooser4 = Intent.createChooser(intent2, "Share Harbor Fellowship Lesson");
                 ((Context) target).startActivity(chooser4);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 // One state snapshot feeds all three sections, so the counts and the lines listed
                 // agree within a single export.
@@ -291,23 +291,23 @@ public final class MultiActionFunction implements u4.a_2 {
                 shareIntent3.putExtra("android.intent.extra.TEXT", full3);
                 android.content.Intent chooser5 = Intent.createChooser(shareIntent3, "Share All Notes");
                 ((Context) payload).startActivity(chooser5);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 ((V_2) payload).setValue((SyncMode) target);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 ((u4.c_2) target).n((ChurchDistrict) payload);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 ((u4.e_2) target).k((String) payload, "Liturgy");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 ((u4.c_2) target).n((String) payload);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Catches every kind not listed above, including negative values and values above 21.
             default:
                 ((V_2) payload).setValue((ConnectionState) target);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppViewModel;
 
 import com.caldalia.fgckcommunion.MainActivity;
@@ -25,15 +26,15 @@ public final class SaveNoteFunction implements u4.g_2 {
         String bodyText = (String) body;
         String categoryText = (String) category;
         String refText = (String) ref;
-        // All four arguments go through v4.j_2.e with their names before anything is saved.
-        v4.j_2.e((String)titleText, "title");
-        v4.j_2.e((String)bodyText, "body");
-        v4.j_2.e((String)categoryText, "category");
-        v4.j_2.e((String)refText, "ref");
+        // All four arguments go through Intrinsics.checkNotNullParameter with their names before anything is saved.
+        Intrinsics.checkNotNullParameter((String)titleText, "title");
+        Intrinsics.checkNotNullParameter((String)bodyText, "body");
+        Intrinsics.checkNotNullParameter((String)categoryText, "category");
+        Intrinsics.checkNotNullParameter((String)refText, "ref");
         AppViewModel viewModel = (AppViewModel) this.activity.viewModelLazy.getValue();
         viewModel.saveNote(titleText, bodyText, categoryText, refText);
         // Clears the pending note editor
         this.state.setValue((String)null);
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

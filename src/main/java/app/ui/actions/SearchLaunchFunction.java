@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppViewModel;
 import viewmodel.SearchTask;
 
@@ -24,22 +25,22 @@ public final class SearchLaunchFunction implements u4.e_2 {
             case 0: {
                 String contextText = (String) c;
                 String queryText = (String) q;
-                v4.j_2.e((String)contextText, "c");
-                v4.j_2.e((String)queryText, "q");
+                Intrinsics.checkNotNullParameter((String)contextText, "c");
+                Intrinsics.checkNotNullParameter((String)queryText, "q");
                 AppViewModel viewModel = (AppViewModel) this.activity.viewModelLazy.getValue();
                 // The SearchTask is handed to F4.z_2.t, and this method returns right away without
                 // waiting for results.
                 F4.z_2.t(N_2.g(viewModel), null, 0, new SearchTask(viewModel, contextText, queryText, null), 3);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String contextText = (String) c;
                 String queryText = (String) q;
-                v4.j_2.e((String)contextText, "c");
-                v4.j_2.e((String)queryText, "q");
+                Intrinsics.checkNotNullParameter((String)contextText, "c");
+                Intrinsics.checkNotNullParameter((String)queryText, "q");
                 AppViewModel viewModel = (AppViewModel) this.activity.viewModelLazy.getValue();
                 F4.z_2.t(N_2.g(viewModel), null, 0, new SearchTask(viewModel, contextText, queryText, null), 3);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

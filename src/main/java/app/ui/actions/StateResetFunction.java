@@ -28,98 +28,98 @@ public final class StateResetFunction implements u4.a_2 {
         switch (action) {
             case 21:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.state.setValue((Object)null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.state.setValue((Object)null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.state.setValue(SearchMode.NONE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.state.setValue(SearchMode.NONE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.state.setValue(SearchMode.NONE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 0:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue((Object)null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.state.setValue((Object)null);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 // A new DictionaryEntry is built on every call, so each reset stores a separate
                 // object with the same word and source.
                 this.state.setValue(new DictionaryEntry("grace", "Offline Dictionary"));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(new DictionaryEntry("grace", "Offline Dictionary"));
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 // Stores an empty string rather than null, so anyone reading this holder after the
                 // reset still gets a String.
                 this.state.setValue("");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.FALSE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue("");
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.TRUE);
-                return g4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppScreen;
 import viewmodel.AppViewModel;
 
@@ -34,7 +35,7 @@ public final class TimetableCoroutine extends m4.i implements u4.e_2 {
     @Override
     public final Object k(Object value, Object completion) {
         TimetableCoroutine coroutine = (TimetableCoroutine) this.e((F4.x_2) value, (k4.c_2) completion);
-        kotlin.Unit unit = g4.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.r(unit);
         return unit;
     }
@@ -44,10 +45,10 @@ public final class TimetableCoroutine extends m4.i implements u4.e_2 {
         z6.b(result);
         // Both conditions must hold: the tab equals "TIMETABLE" and the clergyTimetable module is
         // on. Otherwise no navigation happens.
-        if (v4.j_2.a(tab, "TIMETABLE") && settings.clergyTimetable) {
+        if (Intrinsics.areEqual(tab, "TIMETABLE") && settings.clergyTimetable) {
             ((AppViewModel) activity.viewModelLazy.getValue()).navigateTo(AppScreen.TIMETABLE);
         }
 
-        return g4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

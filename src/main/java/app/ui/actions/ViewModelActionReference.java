@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import flow.MutableStateHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppScreen;
 import viewmodel.AppViewModel;
 import viewmodel.BatchSignDistrictAction;
@@ -26,7 +27,7 @@ import com.caldalia.fgckcommunion.data.local.TimetableEvent;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import bible.BibleEdition;
 
@@ -40,7 +41,6 @@ import presets.RolePresetMapper;
 import functions.ActionFunction;
 
 import internal.FunctionReferenceBase;
-import internal.NullChecks;
 
 /**
  * One function reference that stands for many view-model or PIN-repository methods, chosen by
@@ -219,12 +219,12 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
         switch (this.index) {
             case 0:
                 TimetableEvent timetableEvent = (TimetableEvent) obj;
-                NullChecks.checkNotNullParameter(timetableEvent, "p0");
+                Intrinsics.checkNotNullParameter(timetableEvent, "p0");
                 ((AppViewModel) this.receiver).saveTimetableEvent(timetableEvent);
                 return Unit.INSTANCE;
             case 1:
                 String eventId = (String) obj;
-                NullChecks.checkNotNullParameter(eventId, "p0");
+                Intrinsics.checkNotNullParameter(eventId, "p0");
                 AppViewModel appViewModel = (AppViewModel) this.receiver;
                 // getClass() throws NullPointerException on a null receiver before a coroutine is
                 // launched. The same pattern appears in the other cases.
@@ -234,7 +234,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
             case 2:
                 // SaveTimetableEventAction saves the event again with its completed flag flipped.
                 TimetableEvent timetableEvent2 = (TimetableEvent) obj;
-                NullChecks.checkNotNullParameter(timetableEvent2, "p0");
+                Intrinsics.checkNotNullParameter(timetableEvent2, "p0");
                 AppViewModel appViewModel2 = (AppViewModel) this.receiver;
                 appViewModel2.getClass();
                 CoroutineLauncher.launch(N_2.g(appViewModel2), null, 0, new SaveTimetableEventAction(appViewModel2, timetableEvent2, null), 3);
@@ -244,7 +244,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 4:
                 String parishCode = (String) obj;
-                NullChecks.checkNotNullParameter(parishCode, "p0");
+                Intrinsics.checkNotNullParameter(parishCode, "p0");
                 ((AppViewModel) this.receiver).connectToParishByCode(parishCode);
                 return Unit.INSTANCE;
             case 5:
@@ -257,12 +257,12 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 6:
                 CommunicantMember communicantMember = (CommunicantMember) obj;
-                NullChecks.checkNotNullParameter(communicantMember, "p0");
+                Intrinsics.checkNotNullParameter(communicantMember, "p0");
                 ((AppViewModel) this.receiver).registerExistingMember(communicantMember);
                 return Unit.INSTANCE;
             case 7:
                 CommunionRegistration communionRegistration = (CommunionRegistration) obj;
-                NullChecks.checkNotNullParameter(communionRegistration, "p0");
+                Intrinsics.checkNotNullParameter(communionRegistration, "p0");
                 AppViewModel appViewModel4 = (AppViewModel) this.receiver;
                 appViewModel4.getClass();
                 CoroutineLauncher.launch(N_2.g(appViewModel4), null, 0, new ToggleMinisterSignAction(appViewModel4, communionRegistration, null), 3);
@@ -271,7 +271,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
             // message is shown.
             case 8:
                 String district = (String) obj;
-                NullChecks.checkNotNullParameter(district, "p0");
+                Intrinsics.checkNotNullParameter(district, "p0");
                 AppViewModel appViewModel5 = (AppViewModel) this.receiver;
                 appViewModel5.getClass();
                 CommunionService communionService = appViewModel5.communionService.getValue();
@@ -284,34 +284,34 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 9:
                 BibleEdition bibleEdition = (BibleEdition) obj;
-                NullChecks.checkNotNullParameter(bibleEdition, "p0");
+                Intrinsics.checkNotNullParameter(bibleEdition, "p0");
                 ((AppViewModel) this.receiver).setEnglishBibleEdition(bibleEdition);
                 return Unit.INSTANCE;
             case 10:
                 String message = (String) obj;
-                NullChecks.checkNotNullParameter(message, "p0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 ((AppViewModel) this.receiver).showMessage(message);
                 return Unit.INSTANCE;
             case 11:
                 Screen screen = (Screen) obj;
-                NullChecks.checkNotNullParameter(screen, "p0");
+                Intrinsics.checkNotNullParameter(screen, "p0");
                 ((AppViewModel) this.receiver).selectMoreSection(screen);
                 return Unit.INSTANCE;
             case 12:
                 TimetableEvent timetableEvent3 = (TimetableEvent) obj;
-                NullChecks.checkNotNullParameter(timetableEvent3, "p0");
+                Intrinsics.checkNotNullParameter(timetableEvent3, "p0");
                 ((AppViewModel) this.receiver).saveTimetableEvent(timetableEvent3);
                 return Unit.INSTANCE;
             case 13:
                 String deletedEventId = (String) obj;
-                NullChecks.checkNotNullParameter(deletedEventId, "p0");
+                Intrinsics.checkNotNullParameter(deletedEventId, "p0");
                 AppViewModel appViewModel6 = (AppViewModel) this.receiver;
                 appViewModel6.getClass();
                 CoroutineLauncher.launch(N_2.g(appViewModel6), null, 0, new DeleteTimetableEventAction(appViewModel6, deletedEventId, null), 3);
                 return Unit.INSTANCE;
             case 14:
                 TimetableEvent timetableEvent4 = (TimetableEvent) obj;
-                NullChecks.checkNotNullParameter(timetableEvent4, "p0");
+                Intrinsics.checkNotNullParameter(timetableEvent4, "p0");
                 AppViewModel appViewModel7 = (AppViewModel) this.receiver;
                 appViewModel7.getClass();
                 CoroutineLauncher.launch(N_2.g(appViewModel7), null, 0, new SaveTimetableEventAction(appViewModel7, timetableEvent4, null), 3);
@@ -321,7 +321,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 16:
                 String code = (String) obj;
-                NullChecks.checkNotNullParameter(code, "p0");
+                Intrinsics.checkNotNullParameter(code, "p0");
                 ((AppViewModel) this.receiver).connectToParishByCode(code);
                 return Unit.INSTANCE;
             case 17:
@@ -333,7 +333,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 // The modules are saved before the current screen is checked, so they are stored
                 // even when the screen stays put.
                 ModulesConfig modulesConfig = (ModulesConfig) obj;
-                NullChecks.checkNotNullParameter(modulesConfig, "p0");
+                Intrinsics.checkNotNullParameter(modulesConfig, "p0");
                 AppViewModel appViewModel9 = (AppViewModel) this.receiver;
                 appViewModel9.getClass();
                 appViewModel9.repository.saveModules(modulesConfig);
@@ -372,7 +372,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 19:
                 RolePreset rolePreset = (RolePreset) obj;
-                NullChecks.checkNotNullParameter(rolePreset, "p0");
+                Intrinsics.checkNotNullParameter(rolePreset, "p0");
                 AppViewModel appViewModel10 = (AppViewModel) this.receiver;
                 appViewModel10.getClass();
                 PinSettingsRepository pinSettings = appViewModel10.repository;
@@ -418,7 +418,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 20:
                 BibleEdition bibleEdition2 = (BibleEdition) obj;
-                NullChecks.checkNotNullParameter(bibleEdition2, "p0");
+                Intrinsics.checkNotNullParameter(bibleEdition2, "p0");
                 ((AppViewModel) this.receiver).setEnglishBibleEdition(bibleEdition2);
                 return Unit.INSTANCE;
             case 21:
@@ -426,7 +426,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 22:
                 Language2 language2 = (Language2) obj;
-                NullChecks.checkNotNullParameter(language2, "p0");
+                Intrinsics.checkNotNullParameter(language2, "p0");
                 AppViewModel appViewModel11 = (AppViewModel) this.receiver;
                 appViewModel11.getClass();
                 appViewModel11.serviceBookLanguage.setValue(language2);
@@ -436,7 +436,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 24:
                 Track track = (Track) obj;
-                NullChecks.checkNotNullParameter(track, "p0");
+                Intrinsics.checkNotNullParameter(track, "p0");
                 AppViewModel appViewModel12 = (AppViewModel) this.receiver;
                 appViewModel12.getClass();
                 // Choosing a track also clears the open heritage article.
@@ -448,12 +448,12 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 26:
                 String messageText = (String) obj;
-                NullChecks.checkNotNullParameter(messageText, "p0");
+                Intrinsics.checkNotNullParameter(messageText, "p0");
                 ((AppViewModel) this.receiver).showMessage(messageText);
                 return Unit.INSTANCE;
             case 27:
                 CommunicantMember communicantMember2 = (CommunicantMember) obj;
-                NullChecks.checkNotNullParameter(communicantMember2, "p0");
+                Intrinsics.checkNotNullParameter(communicantMember2, "p0");
                 AppViewModel appViewModel13 = (AppViewModel) this.receiver;
                 appViewModel13.getClass();
                 // Deletion runs in a coroutine, so this returns before the member is removed.
@@ -461,7 +461,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 return Unit.INSTANCE;
             case 28:
                 String csv = (String) obj;
-                NullChecks.checkNotNullParameter(csv, "p0");
+                Intrinsics.checkNotNullParameter(csv, "p0");
                 AppViewModel appViewModel14 = (AppViewModel) this.receiver;
                 appViewModel14.getClass();
                 // The CSV text is passed whole to the import action, and parsing happens there. An
@@ -471,7 +471,7 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
             // This branch handles only index 29, changeMinisterPin on PinSettingsRepository.
             default:
                 String pin = (String) obj;
-                NullChecks.checkNotNullParameter(pin, "p0");
+                Intrinsics.checkNotNullParameter(pin, "p0");
                 PinSettingsRepository pinSettings2 = (PinSettingsRepository) this.receiver;
                 pinSettings2.getClass();
                 // Character.isDigit accepts any Unicode decimal digit, not only ASCII 0 to 9. An

@@ -170,10 +170,10 @@ fun SignOffScreen(shell: Shell) {
             if (vm.repository.verifyPin(it as String)) (selected.value as CommunionRegistration?)?.let(ViewModelActionReference(vm, 7)::invoke)
             else vm.showMessage("Wrong PIN")
             selected.value = null
-            g4.o_2.a
+            Unit
         }
     }
-    val onPickDistrict = remember { u4.c_2 { batch.value = (it as ChurchDistrict).name; g4.o_2.a } }
+    val onPickDistrict = remember { u4.c_2 { batch.value = (it as ChurchDistrict).name; Unit } }
     Column(Modifier.padding(12.dp)) {
         Text("Communion Sign-off", fontWeight = FontWeight.Bold)
         ServiceLine(shell)

@@ -1,9 +1,0 @@
-package lang;
-
-/** Stands for kotlin.Unit: INSTANCE is kotlin.Unit.INSTANCE itself. */
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private Unit() {
-    }
-}
