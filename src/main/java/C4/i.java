@@ -1,5 +1,7 @@
 package C4;
 
+import kotlin.text.StringsKt;
+
 /** One-argument lambdas by id; 12 turns an ID card name part's '<' fillers into spaces. */
 public final class i implements u4.c_2 {
     public final int id;
@@ -10,6 +12,6 @@ public final class i implements u4.c_2 {
 
     @Override
     public final Object n(Object arg) {
-        return D4.f_2.F(D4.m_2.i((String) arg, '<', ' ')).toString();
+        return StringsKt.trim(StringsKt.replace((String) arg, '<', ' ', false)).toString();
     }
 }

@@ -1,5 +1,6 @@
 package Q3;
 
+import kotlin.text.StringsKt;
 import mlkit.scan.ScannedCommunicant;
 
 /**
@@ -21,7 +22,7 @@ public final class k_2 implements u4.c_2 {
     public final Object n(Object arg) {
         ScannedCommunicant scanned = (ScannedCommunicant) arg;
         cardNumberState.setValue(scanned.cardNumber);
-        if (!D4.f_2.u(scanned.fullName)) {
+        if (!StringsKt.isBlank(scanned.fullName)) {
             nameState.setValue(scanned.fullName);
         }
         cameraOpenState.setValue(Boolean.FALSE);

@@ -5,6 +5,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import mlkit.scan.BarcodeAnalyzer;
 import mlkit.scan.ScannedCommunicant;
 
@@ -33,8 +34,8 @@ public final class r_2 implements u4.c_2 {
         String cardNumber = null;
         for (Object barcode : (List) arg) {
             String raw = ((Barcode) barcode).getRawValue();
-            if (raw != null && !D4.f_2.u(raw)) {
-                cardNumber = D4.f_2.F(raw).toString();
+            if (raw != null && !StringsKt.isBlank(raw)) {
+                cardNumber = StringsKt.trim(raw).toString();
                 break;
             }
         }

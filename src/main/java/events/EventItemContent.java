@@ -6,6 +6,7 @@ import com.caldalia.fgckcommunion.data.local.CommunionRegistration;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /** A registration's row at the door (id 1): the name, then card number and district, or "Visitor" without one. */
 public final class EventItemContent implements u4.g_2 {
@@ -22,7 +23,7 @@ public final class EventItemContent implements u4.g_2 {
     @Override
     public final Object i(Object scope, Object index, Object composer, Object changed) {
         CommunionRegistration registration = (CommunionRegistration) items.get(((Number) index).intValue());
-        String district = D4.f_2.u(registration.district) ? "Visitor" : registration.district;
+        String district = StringsKt.isBlank(registration.district) ? "Visitor" : registration.district;
         RollScreensKt.RecordRow(registration.fullName, registration.cardNumber + "  •  " + district, null, (v0.n_2) composer, 0);
         return kotlin.Unit.INSTANCE;
     }

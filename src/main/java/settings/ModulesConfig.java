@@ -1,10 +1,10 @@
 package settings;
 
 import common.ObjectHashing;
-import h4.n_2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * # ModulesConfig
@@ -51,7 +51,7 @@ public final class ModulesConfig {
     public final int enabledCount() {
         // Flags are listed in field order. For example, only bible and hymnal set gives a count of
         // 2, and all thirteen set gives 13.
-        List<Boolean> flags = n_2.f(new Boolean[]{this.clergyTimetable, this.churchConnect, this.doorRegister, this.clergySignOff, this.parishRoll, this.reportsAndSync, this.bible, this.hymnal, this.serviceBook, this.lessons, this.heritage, this.notesSync, this.dictionary});
+        List<Boolean> flags = CollectionsKt.listOf(new Boolean[]{this.clergyTimetable, this.churchConnect, this.doorRegister, this.clergySignOff, this.parishRoll, this.reportsAndSync, this.bible, this.hymnal, this.serviceBook, this.lessons, this.heritage, this.notesSync, this.dictionary});
         if (flags.isEmpty()) {
             return 0;
         }
@@ -60,7 +60,7 @@ public final class ModulesConfig {
         while (iterator.hasNext()) {
             // Overflow guard of the counting loop.
             if (iterator.next() && ++count < 0) {
-                n_2.i();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

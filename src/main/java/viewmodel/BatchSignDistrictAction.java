@@ -3,8 +3,7 @@ package viewmodel;
 import com.caldalia.fgckcommunion.data.local.CommunionRegistration;
 
 import java.util.List;
-
-import u3.z6;
+import kotlin.ResultKt;
 
 /**
  * batchSignDistrict's body: the minister signs every unsigned registration of one district at the
@@ -33,7 +32,7 @@ public final class BatchSignDistrictAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         List<CommunionRegistration> signed = this.viewModel.database.registrationDao().signDistrict(this.serviceId, this.district);
         for (CommunionRegistration r : signed) {
             this.viewModel.queue("SIGN_OFF", r.id, this.viewModel.record(r));

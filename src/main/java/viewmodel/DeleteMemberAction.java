@@ -1,8 +1,7 @@
 package viewmodel;
 
 import com.caldalia.fgckcommunion.data.local.CommunicantMember;
-
-import u3.z6;
+import kotlin.ResultKt;
 
 /**
  * deleteMember's body: the member leaves the roll; the deletion is queued as a MEMBER record.
@@ -28,7 +27,7 @@ public final class DeleteMemberAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.database.memberDao().delete(this.member.a);
         this.viewModel.queue("MEMBER", this.member.a, this.viewModel.record(this.member, true));
         this.viewModel.refreshRecords();

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import u3.z6;
+import kotlin.ResultKt;
 
 /**
  * deleteTimetableEventById's body: removes the event from the timetable.
@@ -26,7 +26,7 @@ public final class DeleteTimetableEventAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.database.timetableDao().delete(this.eventId);
         this.viewModel.refreshRecords();
         this.viewModel.showMessage("Event deleted");

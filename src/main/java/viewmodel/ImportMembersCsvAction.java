@@ -4,8 +4,7 @@ import com.caldalia.fgckcommunion.data.local.CommunicantMember;
 
 import java.util.List;
 import java.util.UUID;
-
-import u3.z6;
+import kotlin.ResultKt;
 
 /**
  * importMembersCsv's body: one member a line, "card number, full name, district, phone" (district
@@ -34,7 +33,7 @@ public final class ImportMembersCsvAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         List<CommunicantMember> roll = this.viewModel.database.memberDao().all();
         String[] lines = this.csv.split("\r?\n");
         int imported = 0;

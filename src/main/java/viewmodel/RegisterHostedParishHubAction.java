@@ -3,10 +3,9 @@ package viewmodel;
 import app.parish.ApiClient;
 import app.parish.ParishRegistrationResult;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import settings.ParishSettings;
-
-import u3.z6;
 
 /**
  * registerOrUpdateHostedParishHub's body: registers the parish of these settings as a hub (no code
@@ -41,7 +40,7 @@ public final class RegisterHostedParishHubAction extends m4.i implements u4.e_2 
         ParishSettings s = this.settings;
         switch (this.label) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 // ParishRegistration on the IO dispatcher; this coroutine resumes here with its result.
                 outcome = ApiClient.INSTANCE.registerParish(s.adminParishToken, s.adminParishCode, s.countryCode, s.countryName, s.regionScope, s.timeZoneId, s.presbytery, s.parishName, s.parishCity, s.presidingMinister, s.assistantName, s.parishPhone, this.publicListing, this);
@@ -50,7 +49,7 @@ public final class RegisterHostedParishHubAction extends m4.i implements u4.e_2 
                 }
                 break;
             case 1:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 outcome = result;
                 break;
             default:

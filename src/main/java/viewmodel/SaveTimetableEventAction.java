@@ -1,8 +1,7 @@
 package viewmodel;
 
 import com.caldalia.fgckcommunion.data.local.TimetableEvent;
-
-import u3.z6;
+import kotlin.ResultKt;
 
 /**
  * toggleTimetableComplete's body: the event is saved again with its completed flag flipped.
@@ -28,7 +27,7 @@ public final class SaveTimetableEventAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         TimetableEvent e = this.event;
         this.viewModel.saveTimetableEvent(new TimetableEvent(e.id, e.title, e.category, e.startTimeMs, e.endTimeMs, e.location, e.assignedTo, e.notes, e.recurrence, !e.completed));
         return kotlin.Unit.INSTANCE;

@@ -2,8 +2,8 @@ package viewmodel;
 
 import app.parish.ApiClient;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import u3.z6;
 
 /**
  * The parish search of SearchLaunchFunction: the parishes of the denomination in a country that
@@ -37,7 +37,7 @@ public final class SearchTask extends m4.i implements u4.e_2 {
         Object outcome;
         switch (this.label) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 // The denomination is the one the app registers its parishes under.
                 outcome = ApiClient.INSTANCE.queryParishes(ApiClient.getBackendUrl(), this.country, "FGCK", this.query, this);
@@ -46,7 +46,7 @@ public final class SearchTask extends m4.i implements u4.e_2 {
                 }
                 break;
             case 1:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 outcome = result;
                 break;
             default:

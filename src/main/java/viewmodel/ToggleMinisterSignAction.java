@@ -1,8 +1,7 @@
 package viewmodel;
 
 import com.caldalia.fgckcommunion.data.local.CommunionRegistration;
-
-import u3.z6;
+import kotlin.ResultKt;
 
 /**
  * toggleMinisterSign's body: the minister signs a registration, or takes the signature back; the
@@ -29,7 +28,7 @@ public final class ToggleMinisterSignAction extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         CommunionRegistration r = this.registration;
         boolean signed = !r.ministerSigned;
         this.viewModel.database.registrationDao().setSigned(r.id, signed);

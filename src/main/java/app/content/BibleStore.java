@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import bible.BibleEdition;
 import bible.BibleEditions;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import u3.z6;
 
 /**
  * The app's reading content: Bible text, hymns, heritage articles, lessons and the service book,
@@ -64,7 +64,7 @@ public final class BibleStore extends BibleSource {
         Object result = frame.result;
         switch (frame.label) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 frame.arg = book;
                 frame.arg2 = chapter;
                 frame.label = 1;
@@ -74,7 +74,7 @@ public final class BibleStore extends BibleSource {
             case 1:
                 book = frame.arg;
                 chapter = frame.arg2;
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -97,7 +97,7 @@ public final class BibleStore extends BibleSource {
         Object result = frame.result;
         switch (frame.label) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 frame.arg = startVerse;
                 frame.arg2 = endVerse;
                 frame.label = 1;
@@ -107,7 +107,7 @@ public final class BibleStore extends BibleSource {
             case 1:
                 startVerse = frame.arg;
                 endVerse = frame.arg2;
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -136,7 +136,7 @@ public final class BibleStore extends BibleSource {
         LinkedHashMap resultMap;
         switch (frame.label) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 iterator = Arrays.asList(Language2.values()).iterator();
                 language = null;
                 resultMap = new LinkedHashMap();
@@ -149,7 +149,7 @@ public final class BibleStore extends BibleSource {
                 iterator = frame.iterator;
                 language = frame.language;
                 resultMap = frame.resultMap;
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -187,7 +187,7 @@ public final class BibleStore extends BibleSource {
         LinkedHashMap resultMap;
         switch (step) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 resultMap = new LinkedHashMap();
                 break;
             case 1:
@@ -196,7 +196,7 @@ public final class BibleStore extends BibleSource {
                 chapter = frame.count;
                 verse = frame.index;
                 resultMap = frame.resultMap;
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -226,7 +226,7 @@ public final class BibleStore extends BibleSource {
         Object result = frame.result;
         switch (frame.label) {
             case 0:
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 frame.arg = limit;
                 frame.label = 1;
                 result = new WordSearch(query, this, language, BibleEditions.defaultEdition, Language.All).search(frame);
@@ -234,7 +234,7 @@ public final class BibleStore extends BibleSource {
                 break;
             case 1:
                 limit = frame.arg;
-                z6.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

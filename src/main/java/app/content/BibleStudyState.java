@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +70,7 @@ public final class BibleStudyState {
             }
         }
 
-        return h4.m_2.D(active, new SortKeyComparator(0));
+        return CollectionsKt.sortedWith(active, new SortKeyComparator(0));
     }
 
     public final Map getNotes() {

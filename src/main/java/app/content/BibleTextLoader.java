@@ -9,12 +9,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-import u3.z6;
-
-import v3.h1;
-import v3.j1_2;
-
 import bible.BibleEdition;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import v3.j1_2;
 
 /**
  * Loads the verse table for one language and edition as bookId -> chapter -> verse list, and keeps
@@ -49,7 +50,7 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         F4.x_2 coroutineScope = (F4.x_2) this.scope;
         // STANDARD is chosen only when all three conditions hold; every other case, including
         // non-English languages, falls back to KJV.
@@ -69,7 +70,7 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
             // The asset is chosen by ordinal, so reordering Language2 constants changes which file
             // is loaded. Any ordinal above 2 throws instead of loading.
             case 2 -> assetName = (resolvedEdition == BibleEdition.STANDARD) ? "bible_en_std.tsv.z" : "bible_en.tsv.z";
-            default -> throw new E3.p_2(0);
+            default -> throw new NoWhenBranchMatchedException();
         }
 
         // Load all verses indexed as: bookId -> chapter -> List<ChapterInfo>
@@ -78,23 +79,23 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
         try {
             GZIPInputStream gzStream = new GZIPInputStream(this.store.context.getAssets().open(assetName));
             try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(gzStream, D4.a_2.a));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(gzStream, Charsets.UTF_8));
                 try {
                     for (Iterator lines = ((C4.a_2) j1_2.a(reader)).iterator(); lines.hasNext(); ) {
                         String line = (String) lines.next();
-                        List parts = D4.f_2.A(line, new char[]{'\t'});
+                        List parts = StringsKt.split(line, new char[]{'\t'}, false, 0);
                         // Lines with fewer than four tab-separated fields are skipped without
                         // stopping the load.
                         if (parts.size() < 4) {
                             continue;
                         }
 
-                        Integer bookValue = D4.m_2.l((String) parts.get(0));
-                        Integer chapterValue = D4.m_2.l((String) parts.get(1));
-                        Integer verseValue = D4.m_2.l((String) parts.get(2));
+                        Integer bookValue = StringsKt.toIntOrNull((String) parts.get(0));
+                        Integer chapterValue = StringsKt.toIntOrNull((String) parts.get(1));
+                        Integer verseValue = StringsKt.toIntOrNull((String) parts.get(2));
                         // Turns the two-character sequence backslash-n into a real newline, so
                         // "a\nb" in the file becomes two lines of text.
-                        String text = D4.m_2.j((String) parts.get(3), "\\n", "\n");
+                        String text = StringsKt.replace((String) parts.get(3), "\\n", "\n", false);
                         // A line whose book, chapter or verse field does not parse as an integer
                         // is dropped.
                         if (bookValue != null) {
@@ -124,17 +125,17 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
                         }
                     }
                 } catch (Throwable readError) {
-                    h1.a(reader, readError);
+                    CloseableKt.closeFinally(reader, readError);
                     throw readError;
                 }
                 reader.close();
             } catch (Throwable streamError) {
-                h1.a(gzStream, streamError);
+                CloseableKt.closeFinally(gzStream, streamError);
                 throw streamError;
             }
             gzStream.close();
         } catch (Throwable loadError) {
-            z6.a(loadError);
+            ResultKt.createFailure(loadError);
         }
 
         // An empty result, for example after a failed read, is not cached, so the next call reads

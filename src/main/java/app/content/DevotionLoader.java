@@ -7,13 +7,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ScriptureParser;
-import u3.z6;
-import v3.h1;
-import v3.j1_2;
 
 /**
  * Loads the heritage articles bundled in fgck_heritage.json and caches them in the store.
@@ -47,23 +49,23 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
      */
     @Override
     public final Object r(Object obj) {
-        z6.b(obj);
+        ResultKt.throwOnFailure(obj);
         List<HeritageArticle> list2 = store.heritageCache;
         if (list2 != null) return list2;
         // 32 is only a starting capacity, not a limit on the article count.
         ArrayList arrayList2 = new ArrayList(32);
         try {
             InputStream open = store.context.getAssets().open("fgck_heritage.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(open, D4.a_2.a);
+            InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             try {
-                text = j1_2.b(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th3) {
-                    h1.a(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th3;
                 }
             }
@@ -119,14 +121,14 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
                 int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
                 int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
                 A4.b_2 highlightRange = M2.d_2.f(0, value.length());
-                ArrayList arrayList3 = new ArrayList(h4.o_2.k(highlightRange));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(highlightRange, 10));
                 A4.c_2 it = highlightRange.iterator();
                 while (it.L) {
                     arrayList3.add(value.getString(it.a()));
                 }
                 ArrayList highlightsList = arrayList3;
                 A4.b_2 paragraphRange = M2.d_2.f(0, value2.length());
-                ArrayList arrayList4 = new ArrayList(h4.o_2.k(paragraphRange));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(paragraphRange, 10));
                 A4.c_2 it2 = paragraphRange.iterator();
                 while (it2.L) {
                     arrayList4.add(value2.getString(it2.a()));
@@ -135,7 +137,7 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
             }
         } catch (Throwable th) {
             // Failures are captured rather than rethrown; whatever was parsed is still returned.
-            z6.a(th);
+            ResultKt.createFailure(th);
         }
         if (!arrayList2.isEmpty()) {
             store.heritageCache = arrayList2;

@@ -8,10 +8,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import u3.z6;
-
-import v3.h1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import v3.j1_2;
 
 /**
@@ -53,7 +54,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
     // Reads each gzipped TSV asset into a map keyed by the text before the first tab.
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         F4.x_2 coroutineScope = (F4.x_2) scope;
         HashMap enDict = (HashMap) holder.enDict;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -70,7 +71,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                     GZIPInputStream stream;
                     try {
                         // Any failure while opening, reading or closing ends up in error and is
-                        // passed to z6.a below. A clean finish breaks out of l1 and skips that
+                        // passed to ResultKt.createFailure below. A clean finish breaks out of l1 and skips that
                         // call.
                         stream = new GZIPInputStream(((PceaApplication) dictHolder.application).getAssets().open("dict_en.tsv.z"));
                     } catch (java.lang.Throwable failure) {
@@ -81,7 +82,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                     l3: {
                         BufferedReader reader;
                         try {
-                            reader = new BufferedReader(new InputStreamReader(stream, D4.a_2.a));
+                            reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8));
                         } catch (java.lang.Throwable cause) {
                             failure = cause;
                             break l3;
@@ -89,10 +90,10 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                         try {
                             for (Iterator iterator = ((C4.a_2) j1_2.a(reader)).iterator(); iterator.hasNext();) {
                                 String line = (String) iterator.next();
-                                int tabIndex = D4.f_2.r(line, '\t', 0, 6);
+                                int tabIndex = StringsKt.indexOf(line, '\t', 0, false);
                                 // tabIndex > 0 keeps empty keys out. A line failing either test is
                                 // skipped silently, so one malformed line never stops the load.
-                                if (tabIndex > 0 && tabIndex < D4.f_2.p(line)) {
+                                if (tabIndex > 0 && tabIndex < StringsKt.getLastIndex(line)) {
                                     String key = line.substring(0, tabIndex);
                                     Intrinsics.checkNotNullExpressionValue(key, "substring(...)");
                                     // Skips the tab itself. For "abc\tdef" tabIndex is 3, so the
@@ -110,9 +111,9 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                                 throw cause;
                             } catch (java.lang.Throwable suppressed) {
                                 try {
-                                    // Unless h1.a throws, failure ends up holding the loop's own
+                                    // Unless CloseableKt.closeFinally throws, failure ends up holding the loop's own
                                     // exception rather than one from this call.
-                                    h1.a(reader, cause);
+                                    CloseableKt.closeFinally(reader, cause);
                                     throw suppressed;
                                 } catch (java.lang.Throwable wrapped) {
                                     failure = wrapped;
@@ -122,7 +123,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                         }
                         try {
                             // The reader is closed before the stream it wraps. A failure in either
-                            // still reaches z6.a.
+                            // still reaches ResultKt.createFailure.
                             reader.close();
                         } catch (java.lang.Throwable cause) {
                             failure = cause;
@@ -142,14 +143,14 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                         try {
                             // Runs whenever reading or closing the reader failed, so the stream
                             // gets this call on every error path after a successful open.
-                            h1.a(stream, failure);
+                            CloseableKt.closeFinally(stream, failure);
                             throw cause;
                         } catch (java.lang.Throwable suppressed) {
                             error = suppressed;
                         }
                     }
                 }
-                z6.a(error);
+                ResultKt.createFailure(error);
             }
             // The second file goes through the same steps as the first. A change to line parsing
             // must be made in both loops.
@@ -169,7 +170,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                     l6: {
                         BufferedReader reader;
                         try {
-                            reader = new BufferedReader(new InputStreamReader(stream, D4.a_2.a));
+                            reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8));
                         } catch (java.lang.Throwable cause) {
                             failure = cause;
                             break l6;
@@ -177,8 +178,8 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                         try {
                             for (Iterator iterator = ((C4.a_2) j1_2.a(reader)).iterator(); iterator.hasNext();) {
                                 String line = (String) iterator.next();
-                                int tabIndex = D4.f_2.r(line, '\t', 0, 6);
-                                if (tabIndex > 0 && tabIndex < D4.f_2.p(line)) {
+                                int tabIndex = StringsKt.indexOf(line, '\t', 0, false);
+                                if (tabIndex > 0 && tabIndex < StringsKt.getLastIndex(line)) {
                                     String key = line.substring(0, tabIndex);
                                     Intrinsics.checkNotNullExpressionValue(key, "substring(...)");
                                     tabIndex++;
@@ -192,7 +193,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                                 throw cause;
                             } catch (java.lang.Throwable suppressed) {
                                 try {
-                                    h1.a(reader, cause);
+                                    CloseableKt.closeFinally(reader, cause);
                                     throw suppressed;
                                 } catch (java.lang.Throwable wrapped) {
                                     failure = wrapped;
@@ -218,14 +219,14 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                         throw failure;
                     } catch (java.lang.Throwable cause) {
                         try {
-                            h1.a(stream, failure);
+                            CloseableKt.closeFinally(stream, failure);
                             throw cause;
                         } catch (java.lang.Throwable suppressed) {
                             error = suppressed;
                         }
                     }
                 }
-                z6.a(error);
+                ResultKt.createFailure(error);
             }
             // Assigned only after both maps are complete, so a reader of either volatile field
             // never sees a partly filled map.

@@ -7,9 +7,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
-
-import u3.z6;
-import v3.h1;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import v3.j1_2;
 
 /**
@@ -45,7 +47,7 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
      */
     @Override
     public final Object r(Object obj) {
-        z6.b(obj);
+        ResultKt.throwOnFailure(obj);
         ConcurrentHashMap concurrentHashMap = store.hymnCache;
         List list = (List) concurrentHashMap.get(language);
         if (list != null) return list;
@@ -58,14 +60,14 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
         } else if (ordinal == 2) {
             str = "hymns_en.tsv.z";
         } else {
-            throw new E3.p_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         // 700 is only a starting capacity.
         List arrayList = new ArrayList(700);
         try {
             GZIPInputStream gZIPInputStream = new GZIPInputStream(store.context.getAssets().open(str));
             try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gZIPInputStream, D4.a_2.a));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gZIPInputStream, Charsets.UTF_8));
                 try {
                     Iterator it = ((C4.a_2) j1_2.a(bufferedReader)).iterator();
                     int i = 0;
@@ -74,15 +76,15 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
                         // Lines with fewer than four tab-separated fields are skipped and do not
                         // advance i, so ids stay consecutive. For example, the third kept line
                         // gets the language code followed by "_2".
-                        List split = D4.f_2.A((String) it.next(), new char[]{'\t'});
+                        List split = StringsKt.split((String) it.next(), new char[]{'\t'}, false, 0);
                         if (split.size() >= 4) {
-                            Integer intOrNull = D4.m_2.l((String) split.get(0));
+                            Integer intOrNull = StringsKt.toIntOrNull((String) split.get(0));
                             // A null result for the number field becomes 0, so such hymns share
                             // number 0.
                             int intValue = intOrNull != null ? intOrNull.intValue() : 0;
                             String str2 = (String) split.get(1);
                             String str3 = (String) split.get(2);
-                            String replace = D4.m_2.j((String) split.get(3), "\\n", "\n");
+                            String replace = StringsKt.replace((String) split.get(3), "\\n", "\n", false);
                             arrayList.add(new HymnItem(language.code + "_" + i, intValue, str2, str3, language, replace));
                             i++;
                         }
@@ -91,7 +93,7 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
                     try {
                         throw th3;
                     } catch (Throwable th4) {
-                        h1.a(bufferedReader, th3);
+                        CloseableKt.closeFinally(bufferedReader, th3);
                         throw th4;
                     }
                 }
@@ -100,14 +102,14 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
                 try {
                     throw th5;
                 } catch (Throwable th6) {
-                    h1.a(gZIPInputStream, th5);
+                    CloseableKt.closeFinally(gZIPInputStream, th5);
                     throw th6;
                 }
             }
             gZIPInputStream.close();
         } catch (Throwable th) {
             // Failures are captured rather than rethrown; whatever was parsed is still returned.
-            z6.a(th);
+            ResultKt.createFailure(th);
         }
         // A failure partway through still leaves the hymns read so far. If any were read, that
         // partial list is cached and reused for this language.

@@ -6,13 +6,15 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ScriptureParser;
-import u3.z6;
-import v3.h1;
-import v3.j1_2;
 
 /**
  * Loads the lessons bundled in fgck_lessons.json and caches them in the store.
@@ -43,20 +45,20 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
     @Override
     public final Object r(Object obj) {
         try {
-            z6.b(obj);
+            ResultKt.throwOnFailure(obj);
             List<PceaLesson> list2 = store.lessonCache;
             if (list2 != null) return list2;
             InputStream open = store.context.getAssets().open("fgck_lessons.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(open, D4.a_2.a);
+            InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             try {
-                text = j1_2.b(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th3) {
-                    h1.a(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th3;
                 }
             }
@@ -87,14 +89,14 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
                 int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
                 String optString2 = jSONObject.optString("summary");
                 A4.b_2 pointRange = M2.d_2.f(0, jSONArray2.length());
-                ArrayList arrayList2 = new ArrayList(h4.o_2.k(pointRange));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pointRange, 10));
                 A4.c_2 it = pointRange.iterator();
                 while (it.L) {
                     arrayList2.add(jSONArray2.getString(it.a()));
                 }
                 ArrayList points = arrayList2;
                 A4.b_2 questionRange = M2.d_2.f(0, jSONArray3.length());
-                ArrayList arrayList3 = new ArrayList(h4.o_2.k(questionRange));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(questionRange, 10));
                 A4.c_2 it2 = questionRange.iterator();
                 while (it2.L) {
                     arrayList3.add(jSONArray3.getString(it2.a()));

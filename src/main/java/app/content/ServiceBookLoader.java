@@ -6,13 +6,15 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ScriptureParser;
-import u3.z6;
-import v3.h1;
-import v3.j1_2;
 
 /**
  * Loads the service book bundled in fgck_service_book.json and caches it in the store.
@@ -43,20 +45,20 @@ public final class ServiceBookLoader extends m4.i implements u4.e_2 {
     @Override
     public final Object r(Object obj) {
         try {
-            z6.b(obj);
+            ResultKt.throwOnFailure(obj);
             List<ServiceOrder> list2 = store.serviceBookCache;
             if (list2 != null) return list2;
             InputStream open = store.context.getAssets().open("fgck_service_book.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(open, D4.a_2.a);
+            InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             try {
-                text = j1_2.b(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th3) {
-                    h1.a(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th3;
                 }
             }
@@ -70,7 +72,7 @@ public final class ServiceBookLoader extends m4.i implements u4.e_2 {
                 // section fails the whole service book.
                 JSONArray jSONArray2 = jSONObject.getJSONArray("sections");
                 A4.b_2 sectionRange = M2.d_2.f(0, jSONArray2.length());
-                ArrayList arrayList2 = new ArrayList(h4.o_2.k(sectionRange));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionRange, 10));
                 A4.c_2 it = sectionRange.iterator();
                 while (it.L) {
                     JSONObject jSONObject2 = jSONArray2.getJSONObject(it.a());

@@ -3,7 +3,9 @@ package app.content;
 import java.util.ArrayList;
 
 import hashing.StringHashing;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import outline.Outlines;
 
 /**
@@ -55,13 +57,13 @@ public final class ServiceOrder {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new E3.p_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return base;
             }
-            return D4.f_2.u(this.swCategory) ? base : this.swCategory;
+            return StringsKt.isBlank(this.swCategory) ? base : this.swCategory;
         }
-        return D4.f_2.u(kiValue) ? base : kiValue;
+        return StringsKt.isBlank(kiValue) ? base : kiValue;
     }
 
     /**
@@ -75,13 +77,13 @@ public final class ServiceOrder {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new E3.p_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return base;
             }
-            return D4.f_2.u(this.swTitle) ? base : this.swTitle;
+            return StringsKt.isBlank(this.swTitle) ? base : this.swTitle;
         }
-        return D4.f_2.u(kiValue) ? base : kiValue;
+        return StringsKt.isBlank(kiValue) ? base : kiValue;
     }
 
     public boolean equals(Object o) {

@@ -1,7 +1,9 @@
 package app.content;
 
 import hashing.StringHashing;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One heading and body, each in base, sw and ki text.
@@ -34,13 +36,13 @@ public final class ServiceSection {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new E3.p_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return base;
             }
-            return D4.f_2.u(this.swBody) ? base : this.swBody;
+            return StringsKt.isBlank(this.swBody) ? base : this.swBody;
         }
-        return D4.f_2.u(kiValue) ? base : kiValue;
+        return StringsKt.isBlank(kiValue) ? base : kiValue;
     }
 
     /**
@@ -54,13 +56,13 @@ public final class ServiceSection {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new E3.p_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return base;
             }
-            return D4.f_2.u(this.swHeading) ? base : this.swHeading;
+            return StringsKt.isBlank(this.swHeading) ? base : this.swHeading;
         }
-        return D4.f_2.u(kiValue) ? base : kiValue;
+        return StringsKt.isBlank(kiValue) ? base : kiValue;
     }
 
     public boolean equals(Object o) {

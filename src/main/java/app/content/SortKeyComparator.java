@@ -2,8 +2,7 @@ package app.content;
 
 import java.util.Comparator;
 import java.util.Map;
-
-import u3.M6;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator class serves several element types; sortKind decides both the field used and the
@@ -20,16 +19,16 @@ public final class SortKeyComparator implements Comparator {
     public final int compare(Object a, Object b) {
         return switch (this.sortKind) {
             // Cases 0 to 3 pass b before a, which reverses the order used by cases 4 to 7.
-            case 0 -> M6.a(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
-            case 1 -> M6.a(Long.valueOf(((VerseNote)b).updatedAtMs), Long.valueOf(((VerseNote)a).updatedAtMs));
-            case 2 -> M6.a(Long.valueOf(((HighlightedVerse)b).updatedAtMs), Long.valueOf(((HighlightedVerse)a).updatedAtMs));
-            case 3 -> M6.a(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
-            case 4 -> M6.a(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
-            case 5 -> M6.a(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
-            case 6 -> M6.a(Long.valueOf(((s2.f_2)a).a), Long.valueOf(((s2.f_2)b).a));
+            case 0 -> ComparisonsKt.compareValues(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
+            case 1 -> ComparisonsKt.compareValues(Long.valueOf(((VerseNote)b).updatedAtMs), Long.valueOf(((VerseNote)a).updatedAtMs));
+            case 2 -> ComparisonsKt.compareValues(Long.valueOf(((HighlightedVerse)b).updatedAtMs), Long.valueOf(((HighlightedVerse)a).updatedAtMs));
+            case 3 -> ComparisonsKt.compareValues(Long.valueOf(((JournalNote)b).updatedAtMs), Long.valueOf(((JournalNote)a).updatedAtMs));
+            case 4 -> ComparisonsKt.compareValues(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
+            case 5 -> ComparisonsKt.compareValues(((Integer)((Map.Entry)a).getKey()), ((Integer)((Map.Entry)b).getKey()));
+            case 6 -> ComparisonsKt.compareValues(Long.valueOf(((s2.f_2)a).a), Long.valueOf(((s2.f_2)b).a));
             // Any unlisted sortKind lands here. Elements that are not s2.h_2 then throw
             // ClassCastException.
-            default -> M6.a(Long.valueOf(((s2.h_2)a).a), Long.valueOf(((s2.h_2)b).a));
+            default -> ComparisonsKt.compareValues(Long.valueOf(((s2.h_2)a).a), Long.valueOf(((s2.h_2)b).a));
         };
     }
 }

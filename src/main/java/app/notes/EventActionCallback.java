@@ -20,8 +20,8 @@ import functions.ActionFunction;
 import functions.NoArgAction;
 import functions.ThreeArgAction;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import runtime.MutableStateHolder;
-import text.StringSplitKt;
 
 /**
  * The id fixes the cast applied to target and payload. A mismatched pair throws ClassCastException
@@ -84,7 +84,7 @@ public final class EventActionCallback implements NoArgAction {
          builder.append('\n');
          String sourceRef = note.sourceRef;
          // The source line is added only when sourceRef is neither null nor blank.
-         if(!StringSplitKt.isNullOrBlank(sourceRef)) {
+         if(sourceRef != null && !StringsKt.isBlank(sourceRef)) {
             builder.append("(" + sourceRef + ")");
             builder.append('\n');
          }

@@ -2,7 +2,7 @@ package app.notes;
 
 import java.util.Arrays;
 
-import E3.p_2;
+import kotlin.NoWhenBranchMatchedException;
 import O0.F_2;
 import O0.q_2;
 import Q0.d_2;
@@ -128,7 +128,7 @@ public final class PaperStyleDrawer implements c_2 {
               Canvas2.R(lineColor, start, end, Canvas2.N((float) 0.75));
             }
           } else if (ordinal != 5) {
-            throw new p_2(0);
+            throw new NoWhenBranchMatchedException();
           }
         }
         return Unit.INSTANCE;

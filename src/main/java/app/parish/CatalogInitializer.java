@@ -17,8 +17,9 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-
-import u3.M6;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects what a() produces: 0 the ordered country list, 1 to 17 icons, 18 an error, 19 true,
@@ -32,7 +33,7 @@ public final class CatalogInitializer implements u4.a_2 {
         switch (this.kind) {
             case 0: {
                 Iterable list = CountryCatalog.COUNTRIES;
-                int k = h4.o_2.k(list);
+                int k = CollectionsKt.collectionSizeOrDefault(list, 10);
                 int i = y_2.b(k);
 
                 if (i < 16) i = 16;
@@ -65,7 +66,7 @@ public final class CatalogInitializer implements u4.a_2 {
                     }
                 }
 
-                k = h4.o_2.k(codes);
+                k = CollectionsKt.collectionSizeOrDefault(codes, 10);
                 ArrayList<CountryOption> countries = new ArrayList<>(k);
 
                 // Output follows the ISO list, so a catalog entry whose code is not in that list
@@ -77,10 +78,10 @@ public final class CatalogInitializer implements u4.a_2 {
 
                     if (null == country) {
                         // A country missing from the catalog gets its English display name. The
-                        // code itself is used when D4.f_2.u flags that name.
+                        // code itself is used when StringsKt.isBlank flags that name.
                         String name = (new Locale("", isoCode)).getDisplayCountry(Locale.ENGLISH);
 
-                        if (D4.f_2.u(name)) name = isoCode;
+                        if (StringsKt.isBlank(name)) name = isoCode;
 
                         String region;
 
@@ -114,7 +115,7 @@ public final class CatalogInitializer implements u4.a_2 {
 
                 // Sets the display order within East Africa; listed codes come first, in this
                 // order.
-                List priority = h4.n_2.f(new String[]{"KE", "UG", "TZ", "RW", "BI", "SS", "ET", "SO", "ER", "DJ"});
+                List priority = CollectionsKt.listOf(new String[]{"KE", "UG", "TZ", "RW", "BI", "SS", "ET", "SO", "ER", "DJ"});
 
                 // Only entries whose region is exactly "East Africa", "Africa" or "Global" reach
                 // the result. Catalog entries with any other region text are left out.
@@ -136,11 +137,11 @@ public final class CatalogInitializer implements u4.a_2 {
                         if (aOrder < 0) aOrder = priority.size();
                         if (bOrder < 0) bOrder = priority.size();
 
-                        return M6.a(aOrder, bOrder);
+                        return ComparisonsKt.compareValues(aOrder, bOrder);
                     }
                 };
 
-                List eastAfrica = h4.m_2.D(eastAfricaCandidates, eastAfricaComparator);
+                List eastAfrica = CollectionsKt.sortedWith(eastAfricaCandidates, eastAfricaComparator);
 
                 ArrayList africaCandidates = new ArrayList();
 
@@ -149,7 +150,7 @@ public final class CatalogInitializer implements u4.a_2 {
                 }
 
                 // The Africa and Global groups are sorted by name.
-                List africa = h4.m_2.D(africaCandidates, new CountryNameComparator(0));
+                List africa = CollectionsKt.sortedWith(africaCandidates, new CountryNameComparator(0));
 
                 ArrayList globalCandidates = new ArrayList();
 
@@ -157,9 +158,9 @@ public final class CatalogInitializer implements u4.a_2 {
                     if (((CountryOption) element).region.equals("Global")) globalCandidates.add(element);
                 }
 
-                List global = h4.m_2.D(globalCandidates, new CountryNameComparator(1));
+                List global = CollectionsKt.sortedWith(globalCandidates, new CountryNameComparator(1));
                 // Final order is East Africa by priority, then Africa, then Global.
-                return h4.m_2.A(h4.m_2.A(eastAfrica, africa), global);
+                return CollectionsKt.plus(CollectionsKt.plus(eastAfrica, africa), global);
             }
             case 1:
                 return VectorIcons.create("AppsGrid", new IconPaths(16));

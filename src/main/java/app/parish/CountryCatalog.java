@@ -8,6 +8,8 @@ import java.util.Set;
 import androidx.annotation.NonNull;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Country data for pickers and lookups. It holds a hand-kept list plus one entry for each further
@@ -18,7 +20,7 @@ public abstract class CountryCatalog {
      * Hand-kept entries go first so lookups prefer them. Dial codes are not unique: US and CA both
      * carry "+1", so look countries up by code, not by dial code.
      */
-    public static final List<CountryOption> COUNTRIES = h4.n_2.f(new CountryOption[]{
+    public static final List<CountryOption> COUNTRIES = CollectionsKt.listOf(new CountryOption[]{
         new CountryOption("KE", "Kenya", "East Africa", "Africa/Nairobi", "+254"),
         new CountryOption("UG", "Uganda", "East Africa", "Africa/Kampala", "+256"),
         new CountryOption("TZ", "Tanzania", "East Africa", "Africa/Dar_es_Salaam", "+255"),
@@ -73,8 +75,8 @@ public abstract class CountryCatalog {
      * hand-kept entries name their own region. A code in both sets would count as East Africa,
      * because this set is checked first.
      */
-    public static final Set<String> EAST_AFRICA_CODES = h4.l_2.q(new String[]{ "KE", "UG", "TZ", "RW", "BI", "SS", "ET", "ER", "DJ", "SO" });
-    public static final Set<String> AFRICA_CODES = h4.l_2.q(new String[]{
+    public static final Set<String> EAST_AFRICA_CODES = SetsKt.setOf(new String[]{ "KE", "UG", "TZ", "RW", "BI", "SS", "ET", "ER", "DJ", "SO" });
+    public static final Set<String> AFRICA_CODES = SetsKt.setOf(new String[]{
         "CD", "CG", "CM", "CF", "TD", "GA", "GQ", "ST", "NG", "GH", "CI", "SN", "ML", "BF", "NE", "TG", "BJ",
         "LR", "SL", "GN", "GW", "GM", "CV", "MR", "ZA", "ZM", "MW", "ZW", "BW", "NA", "LS", "SZ", "MZ", "AO",
         "MG", "MU", "SC", "KM", "EG", "SD", "LY", "TN", "DZ", "MA"
@@ -116,7 +118,7 @@ public abstract class CountryCatalog {
 
     /**
      * The code is matched without case, so "ke" finds Kenya. The first match wins, which is the
-     * hand-kept entry. With no match, the whole list goes to h4.m_2.s.
+     * hand-kept entry. With no match, the whole list goes to CollectionsKt.first.
      */
     @NonNull
     public static CountryOption findByCode(@NonNull String code) {
@@ -130,6 +132,6 @@ public abstract class CountryCatalog {
         if (found != null) return found;
 
         List<CountryOption> list = (List<CountryOption>) countriesLazy.getValue();
-        return (CountryOption) h4.m_2.s(list);
+        return (CountryOption) CollectionsKt.first(list);
     }
 }

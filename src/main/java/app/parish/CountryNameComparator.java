@@ -1,8 +1,7 @@
 package app.parish;
 
 import java.util.Comparator;
-
-import u3.M6;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares countries by name. Both kinds behave the same: 0 sorts the Africa group and 1 sorts the
@@ -20,9 +19,9 @@ public final class CountryNameComparator implements Comparator {
 
         switch (this.kind) {
             case 0:
-                return M6.a(((CountryOption) first).name, ((CountryOption) second).name);
+                return ComparisonsKt.compareValues(((CountryOption) first).name, ((CountryOption) second).name);
             default:
-                return M6.a(((CountryOption) first).name, ((CountryOption) second).name);
+                return ComparisonsKt.compareValues(((CountryOption) first).name, ((CountryOption) second).name);
 
         }
     }

@@ -5,6 +5,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import androidx.annotation.NonNull;
+import kotlin.text.StringsKt;
 
 /**
  * One selectable country. Equality and hash cover all five fields, so two entries with the same
@@ -32,7 +33,7 @@ public final class CountryOption {
     public String flagEmoji() {
         // Reading a static of CountryCatalog makes sure that class is initialised.
         Set<String> eastAfricaCodes = CountryCatalog.EAST_AFRICA_CODES;
-        String normalized = D4.f_2.F(code).toString().toUpperCase(Locale.US);
+        String normalized = StringsKt.trim(code).toString().toUpperCase(Locale.US);
         if (normalized.length() != 2) return "🌍";
 
         for (int i = 0; i < normalized.length(); i++) {

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Outcome of fetching one parish together with its timetable.
@@ -27,7 +28,7 @@ public final class ParishDetailResult {
         if ((defaultsMask & 4) != 0) {
             // With bit 4 set, timetable may be passed as null. Otherwise a null timetable makes
             // equals and hashCode throw.
-            items = h4.u_2.J;
+            items = CollectionsKt.emptyList();
         }
         if ((defaultsMask & 8) != 0) {
             // In the same way, error must be non-null unless bit 8 is set.

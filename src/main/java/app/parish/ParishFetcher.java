@@ -4,6 +4,7 @@ import app.callbacks.Callback;
 import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Result.Failure;
 import app.core.ResultHolder;
@@ -11,8 +12,6 @@ import app.coroutines.SuspendBlock;
 import app.functions.SuspendTask;
 import app.ranges.IndexIterator;
 import app.ranges.IndexRange;
-import app.results.ResultUtils;
-import app.text.StringSplitKt;
 import app.util.RangeUtils;
 
 import java.util.ArrayList;
@@ -21,6 +20,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -56,17 +56,17 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
     public final Object invokeSuspend(Object value) {
         Object outcome;
         // Rethrows if resumed with a failure.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         Scope scope = (Scope) this.result;
         try {
             StringBuilder sb = new StringBuilder();
             String code = this.parishCode;
             // Locale.ROOT keeps uppercasing the same on every device. For example, " ab1 "
             // requests "AB1".
-            sb.append(StringSplitKt.trim(code).toString().toUpperCase(Locale.ROOT));
+            sb.append(StringsKt.trim(code).toString().toUpperCase(Locale.ROOT));
             String upperCode = sb.toString();
             Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
-            ColorStop pair = ApiClient.sendHttpRequest(StringSplitKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, Maps.singletonMap(new ColorStop("Accept", "application/json")));
+            ColorStop pair = ApiClient.sendHttpRequest(StringsKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, Maps.singletonMap(new ColorStop("Accept", "application/json")));
             int statusCode = ((Number) pair.first).intValue();
             String body = (String) pair.second;
             Object parsed;
@@ -75,7 +75,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
             try {
                 parsed = new JSONObject(body);
             } catch (Throwable parseError) {
-                parsed = ResultUtils.createFailure(parseError);
+                parsed = ResultKt.createFailure(parseError);
             }
             if (parsed instanceof Failure) {
                 parsed = null;
@@ -108,7 +108,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
                 String errorMessage = json != null ? json.optString("error") : null;
                 // A blank server error counts as missing. The fallback reads, for example, "Parish
                 // AB1 not found (HTTP 404)".
-                if (errorMessage == null || StringSplitKt.isBlank(errorMessage)) {
+                if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                     errorMessage = null;
                 }
                 if (errorMessage == null) {
@@ -117,7 +117,7 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
                 outcome = new ParishDetailResult(false, null, null, errorMessage, 6);
             }
         } catch (Throwable error) {
-            outcome = ResultUtils.createFailure(error);
+            outcome = ResultKt.createFailure(error);
         }
         // A thrown error uses its own message, or "Network unreachable" when it has none.
         Throwable failure = ResultHolder.exceptionOf(outcome);

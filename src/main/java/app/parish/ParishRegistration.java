@@ -6,9 +6,9 @@ import h4.y_2;
 
 import java.util.LinkedHashMap;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
-
-import u3.z6;
 
 /**
  * Suspendable block that POSTs a parish registration. A 2xx JSON reply gives a success result; any
@@ -57,14 +57,14 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         x_2 scope = (x_2) this.scope;
         try {
             JSONObject body = new JSONObject();
-            // parishCode and adminToken are added only when D4.f_2.u rejects them. Every other
+            // parishCode and adminToken are added only when StringsKt.isBlank rejects them. Every other
             // field is always put, and org.json drops a key whose value is null.
-            if (!D4.f_2.u(this.parishCode)) body.put("parishCode", this.parishCode);
-            if (!D4.f_2.u(this.adminToken)) body.put("adminToken", this.adminToken);
+            if (!StringsKt.isBlank(this.parishCode)) body.put("parishCode", this.parishCode);
+            if (!StringsKt.isBlank(this.adminToken)) body.put("adminToken", this.adminToken);
             body.put("denomination", "FGCK");
             body.put("countryCode", this.countryCode);
             body.put("countryName", this.countryName);
@@ -84,8 +84,8 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
             y_2.e(plus, defaultHeaders);
             // The token goes in both the body and this header. It is added after the defaults, so
             // the map order is Content-Type, Accept, X-Admin-Token.
-            if (!D4.f_2.u(this.adminToken)) plus.put("X-Admin-Token", this.adminToken);
-            g4.h_2 response = ApiClient.sendHttpRequest(D4.f_2.H(ApiClient.getBackendUrl(), '/') + "/parish/register", "POST",
+            if (!StringsKt.isBlank(this.adminToken)) plus.put("X-Admin-Token", this.adminToken);
+            g4.h_2 response = ApiClient.sendHttpRequest(StringsKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/register", "POST",
                 body.toString(), plus);
             int code = ((Number) response.J).intValue();
             String responseBody = (String) response.K;
@@ -94,7 +94,7 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
             try {
                 parsed = new JSONObject(responseBody);
             } catch (Throwable e) {
-                parsed = z6.a(e);
+                parsed = ResultKt.createFailure(e);
             }
             String data = null;
             JSONObject fromJson = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
@@ -110,14 +110,14 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
                 return new ParishRegistrationResult(true, parishCode, adminToken, (json != null ? ApiClient.parseParishInfo(json) : null), null, 16);
             }
             // The server's "error" text replaces the generic HTTP message only when it is present
-            // and passes the D4.f_2.u check.
+            // and passes the StringsKt.isBlank check.
             String error = fromJson != null ? fromJson.optString("error") : null;
-            if (null != error && !D4.f_2.u(error)) data = error;
+            if (null != error && !StringsKt.isBlank(error)) data = error;
             String message = data == null ? "Registration failed (HTTP " + code + ")" : data;
             return new ParishRegistrationResult(false, null, null, null, message, 14);
         }
         catch (Throwable caught) {
-            Object failure = z6.a(caught);
+            Object failure = ResultKt.createFailure(caught);
             Throwable cause = g4.k_2.a(failure);
             if (null == cause) return failure;
             String message = cause.getMessage();

@@ -4,10 +4,11 @@ import F4.x_2;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import u3.z6;
 
 /**
  * Suspendable GET of the parish list. Errors never escape; they are caught and returned wrapped,
@@ -39,7 +40,7 @@ public final class ParishSearch extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         x_2 x2 = (x_2) this.scope;
         String baseUrl = this.baseUrl;
         String country = this.country;
@@ -48,10 +49,10 @@ public final class ParishSearch extends m4.i implements u4.e_2 {
 
         Object value;
         try {
-            // Each query parameter is URL-encoded. The search text goes through D4.f_2.F first.
-            String segment = D4.f_2.H(baseUrl, '/') + "/parishes?country=" +
-                ApiClient.urlEncode(country) + "&denomination=" + ApiClient.urlEncode(denomination) + "&q=" + ApiClient.urlEncode(D4.f_2.F(query).toString());
-            g4.h_2 response = ApiClient.sendHttpRequest(segment, "GET", null, h4.v_2.J);
+            // Each query parameter is URL-encoded. The search text goes through StringsKt.trim first.
+            String segment = StringsKt.trimEnd(baseUrl, '/') + "/parishes?country=" +
+                ApiClient.urlEncode(country) + "&denomination=" + ApiClient.urlEncode(denomination) + "&q=" + ApiClient.urlEncode(StringsKt.trim(query).toString());
+            g4.h_2 response = ApiClient.sendHttpRequest(segment, "GET", null, MapsKt.emptyMap());
             int code = ((Number) response.J).intValue();
             String responseBody = (String) response.K;
 
@@ -81,7 +82,7 @@ public final class ParishSearch extends m4.i implements u4.e_2 {
             }
         }
         catch (Throwable caught) {
-            value = z6.a(caught);
+            value = ResultKt.createFailure(caught);
         }
         return new g4.k_2(value);
     }

@@ -7,9 +7,9 @@ import h4.y_2;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
-
-import u3.z6;
 
 /**
  * Suspendable POST that changes a request's status. It completes with parsed request info or with
@@ -44,7 +44,7 @@ public final class RequestStatusUpdate extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         x_2 x2 = (x_2) this.scope;
         String status = this.status;
         String clergyResponse = this.clergyResponse;
@@ -61,8 +61,8 @@ public final class RequestStatusUpdate extends m4.i implements u4.e_2 {
             String body = complete.toString();
             // Both path parts are URL-encoded, and the parish code is upper-cased with
             // Locale.ROOT. So code "abc" with id "7" gives /parish/ABC/requests/7/status.
-            String url = D4.f_2.H(baseUrl, '/') + "/parish/" +
-                ApiClient.urlEncode(D4.f_2.F(parishCode).toString().toUpperCase(Locale.ROOT)) + "/requests/" +
+            String url = StringsKt.trimEnd(baseUrl, '/') + "/parish/" +
+                ApiClient.urlEncode(StringsKt.trim(parishCode).toString().toUpperCase(Locale.ROOT)) + "/requests/" +
                 ApiClient.urlEncode(requestId) + "/status";
             g4.h_2 contentType = new g4.h_2("Content-Type", "application/json");
             g4.h_2 accept = new g4.h_2("Accept", "application/json");
@@ -79,7 +79,7 @@ public final class RequestStatusUpdate extends m4.i implements u4.e_2 {
             try {
                 parsed = new JSONObject(responseBody);
             } catch (Throwable e) {
-                parsed = z6.a(e);
+                parsed = ResultKt.createFailure(e);
             }
             String data = null;
             JSONObject fromJson = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
@@ -90,14 +90,14 @@ public final class RequestStatusUpdate extends m4.i implements u4.e_2 {
                 value = ApiClient.parseRequestInfo(json);
             } else {
                 String error = fromJson != null ? fromJson.optString("error") : null;
-                if (null != error && !D4.f_2.u(error)) data = error;
+                if (null != error && !StringsKt.isBlank(error)) data = error;
                 // For example, a 403 with no JSON error text gives "Update failed (HTTP 403)".
                 String message = data == null ? "Update failed (HTTP " + code + ")" : data;
                 throw new IllegalStateException(message.toString());
             }
         }
         catch (Throwable caught) {
-            value = z6.a(caught);
+            value = ResultKt.createFailure(caught);
         }
         return new g4.k_2(value);
     }

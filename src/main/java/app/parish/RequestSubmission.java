@@ -7,9 +7,9 @@ import h4.y_2;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
-
-import u3.z6;
 
 /**
  * Suspendable POST of a new parish request. It completes with parsed request info, or with a
@@ -49,7 +49,7 @@ public final class RequestSubmission extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         x_2 x2 = (x_2) this.scope;
         String deviceId = this.deviceId;
         String type = this.requestType;
@@ -79,8 +79,8 @@ public final class RequestSubmission extends m4.i implements u4.e_2 {
             g4.h_2 accept = new g4.h_2("Accept", "application/json");
             Map headers = y_2.d(contentType, accept);
 
-            String url = D4.f_2.H(baseUrl, '/') + "/parish/" +
-                ApiClient.urlEncode(D4.f_2.F(parishCode).toString().toUpperCase(Locale.ROOT)) + "/requests";
+            String url = StringsKt.trimEnd(baseUrl, '/') + "/parish/" +
+                ApiClient.urlEncode(StringsKt.trim(parishCode).toString().toUpperCase(Locale.ROOT)) + "/requests";
             g4.h_2 response = ApiClient.sendHttpRequest(url, "POST", body, headers);
             int code = ((Number) response.J).intValue();
             String responseBody = (String) response.K;
@@ -89,7 +89,7 @@ public final class RequestSubmission extends m4.i implements u4.e_2 {
             try {
                 parsed = new JSONObject(responseBody);
             } catch (Throwable e) {
-                parsed = z6.a(e);
+                parsed = ResultKt.createFailure(e);
             }
             String data = null;
             JSONObject fromJson = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
@@ -103,13 +103,13 @@ public final class RequestSubmission extends m4.i implements u4.e_2 {
                 // A non-2xx or non-JSON reply throws with the server's "error" text. Without that
                 // text the message is generic, e.g. "Submit failed (HTTP 500)" for a 500.
                 String error = fromJson != null ? fromJson.optString("error") : null;
-                if (null != error && !D4.f_2.u(error)) data = error;
+                if (null != error && !StringsKt.isBlank(error)) data = error;
                 String message = data == null ? "Submit failed (HTTP " + code + ")" : data;
                 throw new IllegalStateException(message.toString());
             }
         }
         catch (Throwable caught) {
-            value = z6.a(caught);
+            value = ResultKt.createFailure(caught);
         }
         return new g4.k_2(value);
     }

@@ -4,6 +4,7 @@ import app.callbacks.Callback;
 import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Result.Failure;
 import app.core.ResultHolder;
@@ -11,8 +12,6 @@ import app.coroutines.SuspendBlock;
 import app.functions.SuspendTask;
 import app.ranges.IndexIterator;
 import app.ranges.IndexRange;
-import app.results.ResultUtils;
-import app.text.StringSplitKt;
 import app.util.RangeUtils;
 
 import java.util.ArrayList;
@@ -22,6 +21,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -60,16 +60,16 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
     public final Object invokeSuspend(Object value) {
         Object outcome;
         // Rethrows if resumed with a failure.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         Scope scope = (Scope) this.result;
         try {
             StringBuilder sb = new StringBuilder();
-            String base = StringSplitKt.trimEnd(this.$baseUrl, '/');
-            String upperCode = StringSplitKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
+            String base = StringsKt.trimEnd(this.$baseUrl, '/');
+            String upperCode = StringsKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
             sb.append(base + "/parish/" + ApiClient.urlEncode(upperCode) + "/requests");
             // device_id is added only when it is non-blank, and it is URL-encoded.
-            if (this.$deviceId != null && !StringSplitKt.isBlank(this.$deviceId)) {
+            if (this.$deviceId != null && !StringsKt.isBlank(this.$deviceId)) {
                 sb.append("?device_id=" + ApiClient.urlEncode(this.$deviceId));
             }
             String url = sb.toString();
@@ -78,7 +78,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
             LinkedHashMap headers = new LinkedHashMap(Maps.capacityFor(1));
             Maps.putAll(headers, new ColorStop[]{acceptHeader});
             // Without a non-blank token the request goes out with no admin header.
-            if (this.$adminToken != null && !StringSplitKt.isBlank(this.$adminToken)) {
+            if (this.$adminToken != null && !StringsKt.isBlank(this.$adminToken)) {
                 headers.put("X-Admin-Token", this.$adminToken);
             }
             ColorStop pair = ApiClient.sendHttpRequest(url, "GET", null, headers);
@@ -88,7 +88,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
             try {
                 parsed = new JSONObject(body);
             } catch (Throwable parseError) {
-                parsed = ResultUtils.createFailure(parseError);
+                parsed = ResultKt.createFailure(parseError);
             }
             if (parsed instanceof Failure) {
                 parsed = null;
@@ -117,7 +117,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
                 String errorMessage = json != null ? json.optString("error") : null;
                 // The server's error text is preferred. Otherwise the message reads, for example,
                 // "Load requests failed (HTTP 500)".
-                if (errorMessage != null && !StringSplitKt.isBlank(errorMessage)) {
+                if (errorMessage != null && !StringsKt.isBlank(errorMessage)) {
                     throw new IllegalStateException(errorMessage.toString());
                 }
                 throw new IllegalStateException(("Load requests failed (HTTP " + statusCode + ")").toString());
@@ -125,7 +125,7 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
         } catch (Throwable error) {
             // Also catches the two errors thrown just above, so the caller receives them as a
             // failure.
-            outcome = ResultUtils.createFailure(error);
+            outcome = ResultKt.createFailure(error);
         }
         return new ResultHolder(outcome);
     }

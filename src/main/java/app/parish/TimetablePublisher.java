@@ -4,13 +4,12 @@ import app.callbacks.Callback;
 import app.collections.Maps;
 import app.concurrent.Scope;
 import app.core.ColorStop;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
 import app.functions.SuspendTask;
-import app.results.ResultUtils;
-import app.text.StringSplitKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,6 +18,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
     public final Object invokeSuspend(Object value) {
         Object outcome;
         // Rethrows if resumed with a failure.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         Scope scope = (Scope) this.result;
         try {
             JSONArray eventArray = new JSONArray();
@@ -71,9 +71,9 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
             }
             String payload = new JSONObject().put("events", eventArray).toString();
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
-            String base = StringSplitKt.trimEnd(this.$baseUrl, '/');
+            String base = StringsKt.trimEnd(this.$baseUrl, '/');
             // Trimmed and uppercased with Locale.ROOT, matching the other parish calls.
-            String upperCode = StringSplitKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
+            String upperCode = StringsKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
             ColorStop pair = ApiClient.sendHttpRequest(base + "/parish/" + ApiClient.urlEncode(upperCode) + "/timetable", "POST", payload,
                     Maps.mapOf(new ColorStop("Content-Type", "application/json"), new ColorStop("Accept", "application/json"),
@@ -85,7 +85,7 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
                 // A body that is not JSON becomes null, so the status check decides the outcome.
                 parsed = new JSONObject(body);
             } catch (Throwable parseError) {
-                parsed = ResultUtils.createFailure(parseError);
+                parsed = ResultKt.createFailure(parseError);
             }
             if (parsed instanceof Failure) {
                 parsed = null;
@@ -99,7 +99,7 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
                 String errorMessage = json != null ? json.optString("error") : null;
                 // A blank server error counts as missing. The fallback reads, for example,
                 // "Publish failed (HTTP 401)".
-                if (errorMessage == null || StringSplitKt.isBlank(errorMessage)) {
+                if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                     errorMessage = null;
                 }
                 if (errorMessage == null) {
@@ -110,7 +110,7 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
         } catch (Throwable error) {
             // Also catches the error thrown just above, so the caller receives a failure, not an
             // exception.
-            outcome = ResultUtils.createFailure(error);
+            outcome = ResultKt.createFailure(error);
         }
         return new ResultHolder(outcome);
     }

@@ -4,8 +4,6 @@ import C4.i;
 
 import D4.d_2;
 import D4.e_2;
-import D4.f_2;
-import D4.m_2;
 
 import M2.k_2;
 
@@ -22,6 +20,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import m2.C_2;
 import m2.z_2;
 
@@ -47,12 +47,12 @@ public final class ScanHandler implements u4.c_2 {
                     String text = ((Text) arg).getText();
                     // Line breaks are unified to '\n' before splitting, so "\r\n" text does not
                     // leave stray characters on each line.
-                    Iterable lines = f_2.A(m_2.j(text, "\r\n", "\n"), new char[]{'\n'});
-                    ArrayList normalizedLines = new ArrayList(h4.o_2.k(lines));
+                    Iterable lines = StringsKt.split(StringsKt.replace(text, "\r\n", "\n", false), new char[]{'\n'}, false, 0);
+                    ArrayList normalizedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
                     Iterator it = lines.iterator();
                     while (it.hasNext()) {
                         String upperCase = ((String) it.next()).toUpperCase(Locale.ROOT);
-                        normalizedLines.add(f_2.F(m_2.j(upperCase, " ", "")).toString());
+                        normalizedLines.add(StringsKt.trim(StringsKt.replace(upperCase, " ", "", false)).toString());
                     }
                     ArrayList longLines = new ArrayList();
                     Iterator it2 = normalizedLines.iterator();
@@ -78,17 +78,17 @@ public final class ScanHandler implements u4.c_2 {
                             String nameLine = (String) longLines.get(index + 2);
                             // A window is used only when its first line passes one of these three
                             // code checks. Any other window is skipped.
-                            if (m_2.k(codeLine, "IDKYA", false) || m_2.k(codeLine, "I<KEN", false) || m_2.k(codeLine, "IDKEN", false)) {
+                            if (StringsKt.startsWith(codeLine, "IDKYA", false) || StringsKt.startsWith(codeLine, "I<KEN", false) || StringsKt.startsWith(codeLine, "IDKEN", false)) {
                                 // Everything except A–Z and '<' is removed before splitting on
                                 // "<<", so digits and recognition noise cannot leak into the name.
                                 Pattern compile = Pattern.compile("[^A-Z<]");
                                 String replaceAll = compile.matcher(nameLine).replaceAll("");
-                                Iterable nameParts = f_2.z(replaceAll, new String[]{"<<"});
+                                Iterable nameParts = StringsKt.split(replaceAll, new String[]{"<<"}, false, 0);
                                 ArrayList nonBlankParts = new ArrayList();
                                 Iterator it3 = nameParts.iterator();
                                 while (it3.hasNext()) {
                                     Object nextPart = it3.next();
-                                    if (!f_2.u((String) nextPart)) {
+                                    if (!StringsKt.isBlank((String) nextPart)) {
                                         nonBlankParts.add(nextPart);
                                     }
                                 }
@@ -96,14 +96,14 @@ public final class ScanHandler implements u4.c_2 {
                                 // With fewer than two non-blank parts, the raw name line is used
                                 // instead.
                                 if (nonBlankParts.size() >= 2) {
-                                    String firstPart = f_2.F(m_2.i((String) nonBlankParts.get(0), '<', ' ')).toString();
-                                    fullName = f_2.F(f_2.F(h4.m_2.x(h4.m_2.r(nonBlankParts), " ", null, null, new i(12), 30))
+                                    String firstPart = StringsKt.trim(StringsKt.replace((String) nonBlankParts.get(0), '<', ' ', false)).toString();
+                                    fullName = StringsKt.trim(StringsKt.trim(CollectionsKt.joinToString(CollectionsKt.drop(nonBlankParts, 1), " ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new i(12)))
                                             .toString() + " " + firstPart).toString();
                                 } else {
-                                    fullName = f_2.F(m_2.i(nameLine, '<', ' ')).toString();
+                                    fullName = StringsKt.trim(StringsKt.replace(nameLine, '<', ' ', false)).toString();
                                 }
                                 // A run of 7 to 9 digits is looked for in the number line.
-                                M2.i match = e_2.a(new e_2("([0-9]{7,9})"), f_2.n(numberLine, 14));
+                                M2.i match = e_2.a(new e_2("([0-9]{7,9})"), StringsKt.drop(numberLine, 14));
                                 String cardNumber;
                                 if (match != null) {
                                     cardNumber = (String) ((d_2) match.z()).get(1);

@@ -3,7 +3,6 @@ package mlkit.scan;
 import A.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class ScannedCommunicant {
     public final String cardNumber;
     public final String fullName;

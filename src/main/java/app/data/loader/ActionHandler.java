@@ -2,6 +2,7 @@ package app.data.loader;
 
 import app.parish.RemoteChurchRequest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * caseIndex 0 updates a remote request, 1 submits only when the name is long enough, and any other
@@ -68,9 +69,9 @@ public final class ActionHandler implements u4.a_2 {
             }
             case 1: {
                 v0.P0_2 nameState = firstState;
-                // Nothing is sent unless D4.f_2.F of the name gives at least 2 characters. The
+                // Nothing is sent unless StringsKt.trim of the name gives at least 2 characters. The
                 // call takes secondState's value first and the name second.
-                if (D4.f_2.F((String) nameState.getValue()).toString().length() >= 2) {
+                if (StringsKt.trim((String) nameState.getValue()).toString().length() >= 2) {
                     String str2 = (String) secondState.getValue();
                     String str3 = (String) nameState.getValue();
                     String str4 = (String) thirdState.getValue();

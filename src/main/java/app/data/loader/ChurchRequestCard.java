@@ -5,6 +5,7 @@ import com.caldalia.fgckcommunion.data.local.ChurchRequestEntity;
 import app.ui.actions.CardContentLambda;
 import app.ui.theme.AppColors;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Card body for one church request: a title row with a status badge, an optional preference line,
@@ -91,7 +92,7 @@ public final class ChurchRequestCard implements u4.f_2 {
             // block. The wrapper runs whether or not the block draws anything.
             composer.W(-954129363);
             String preference = entity.preference;
-            if (!D4.f_2.u(preference)) {
+            if (!StringsKt.isBlank(preference)) {
                 // For example, a preference of "Morning" is shown as "Preferred: Morning".
                 String preferenceText = "Preferred: ".concat(preference);
                 long preferenceSize = u3.K_2.a(11.5);
@@ -105,9 +106,9 @@ public final class ChurchRequestCard implements u4.f_2 {
             s0.v2_2.b(entity.message, null, messageColor, messageSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3456, 0, 131058);
             composer.W(-954117506);
-            // The response box is drawn only when D4.f_2.u is false for entity.response, the same
+            // The response box is drawn only when StringsKt.isBlank is false for entity.response, the same
             // test used for the preference.
-            if (!D4.f_2.u(entity.response)) {
+            if (!StringsKt.isBlank(entity.response)) {
                 long responseBackground = O0.F_2.d(4293983732L);
                 j0.d_2 shape = j0.e_2.a(8);
                 s0.m2_2.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), shape, responseBackground, 0L, 0.0F, 0.0F, null,

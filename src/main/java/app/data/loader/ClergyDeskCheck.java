@@ -1,7 +1,8 @@
 package app.data.loader;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import settings.ParishSettings;
-import ui.ResultSupport;
 
 /**
  * Calls onSuccess at most once per run, and only when every condition below holds.
@@ -40,9 +41,9 @@ public final class ClergyDeskCheck extends m4.i implements u4.e_2 {
     public final Object r(Object obj) {
         WorkspaceMode clergyDesk = WorkspaceMode.CLERGY_DESK;
         // The incoming result is checked before any state is read.
-        ResultSupport.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the action only on the clergy desk when a parish code has been entered.
-        if (((WorkspaceMode) this.modeState.getValue()) == clergyDesk && this.checkEnabled && !D4.f_2.u(this.formState.adminParishCode)) {
+        if (((WorkspaceMode) this.modeState.getValue()) == clergyDesk && this.checkEnabled && !StringsKt.isBlank(this.formState.adminParishCode)) {
             this.onSuccess.a();
         }
         return kotlin.Unit.INSTANCE;

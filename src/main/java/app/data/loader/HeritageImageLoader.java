@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
-
-import u3.z6;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Suspending block that loads a bitmap from the app's assets under "heritage/". It gives null
@@ -47,7 +47,7 @@ public final class HeritageImageLoader extends m4.i implements u4.e_2 {
     @Override
     public final Object r(Object obj) {
         Object result;
-        z6.b(obj);
+        ResultKt.throwOnFailure(obj);
         F4.x_2 coroutineScope = (F4.x_2) scope;
         Context context = this.context;
         String str = path;
@@ -64,15 +64,15 @@ public final class HeritageImageLoader extends m4.i implements u4.e_2 {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    v3.h1.a(open, th);
+                    CloseableKt.closeFinally(open, th);
                     throw th2;
                 }
             }
             // The stream is closed on both paths: with the thrown error on failure and with null
             // on success.
-            v3.h1.a(open, null);
+            CloseableKt.closeFinally(open, null);
         } catch (Throwable th3) {
-            result = z6.a(th3);
+            result = ResultKt.createFailure(th3);
         }
         // A failed load yields null
         if (result instanceof kotlin.Result.Failure) {

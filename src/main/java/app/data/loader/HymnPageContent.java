@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.content.HymnItem;
 import app.notes.ReadingTheme;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import u3.Q5;
 import u3.R5;
@@ -136,7 +137,7 @@ public final class HymnPageContent implements u4.f_2 {
         // Previous is offered only above page 0. Next is offered only while the page is below the
         // value derived from the hymn list.
         boolean finalHasPrevious = currentPagerState.g() > 0;
-        boolean finalHasNext = currentPagerState.g() < h4.n_2.d(paginationHymns);
+        boolean finalHasNext = currentPagerState.g() < CollectionsKt.getLastIndex(paginationHymns);
         $composer.W(0x4c5de2);
         Object rememberedPrevious = $composer.L();
         // The previous action has no key and is stored once, so it keeps the pagerState from the

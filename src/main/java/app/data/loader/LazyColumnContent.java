@@ -11,10 +11,10 @@ import kotlin.Unit;
 import events.EventItemContent;
 import functions.ActionFunction;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
 import runtime.MutableStateHolder;
-import text.StringSplitKt;
 
 /**
  * Builds the hub LazyColumn: an optional events section, then an archived section that always has
@@ -46,7 +46,7 @@ public final class LazyColumnContent implements ActionFunction {
         List eventsList = this.events;
         // Events appear only when the list is non-empty and either the query is non-blank or
         // pinned is empty. A blank query with pinned entries hides them.
-        if (!eventsList.isEmpty() && (!StringSplitKt.isBlankText((String) this.query.getValue()) || this.pinned.isEmpty())) {
+        if (!eventsList.isEmpty() && (!StringsKt.isBlank((String) this.query.getValue()) || this.pinned.isEmpty())) {
             LazyListScope.item(lazyListScope, null, HubTileLambdas.searchBarHint, 3);
             lazyListScope.items(
                     eventsList.size(),

@@ -7,6 +7,7 @@ import app.ui.theme.AppColors;
 
 import com.caldalia.fgckcommunion.data.local.CommunicantMember;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Card body for one member: a row holding a weighted details column, then a dialog button and a
@@ -86,7 +87,7 @@ public final class MemberCardContent implements u4.f_2 {
             s0.v2_2.b(communicantMember.c, null, 0L, 0L, null, u1.k_2.O, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
             String phone = communicantMember.e;
             // When the check on phone holds, the line shows "No Phone" in its place.
-            if (D4.f_2.u(phone)) {
+            if (StringsKt.isBlank(phone)) {
                 phone = "No Phone";
             }
             // Example: b "X", d "Y" and no phone give "X  •  Y  •  No Phone".

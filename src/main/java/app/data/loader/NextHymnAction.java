@@ -1,6 +1,7 @@
 package app.data.loader;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Moves the open hymn one on, up to the last of the hymns. */
 public final class NextHymnAction implements u4.a_2 {
@@ -16,7 +17,7 @@ public final class NextHymnAction implements u4.a_2 {
 
     @Override
     public final Object a() {
-        if (index.g() < h4.n_2.d(hymns)) {
+        if (index.g() < CollectionsKt.getLastIndex(hymns)) {
             index.h(index.g() + 1);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.data.loader;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * caseIndex 0 always saves, using a fallback title. Any other index sends and closes only when the
@@ -37,16 +38,16 @@ public final class NoteSaveAction implements u4.a_2 {
                 String str = (String) readableState3.getValue();
                 // Only the value passed on is replaced by "Study Note"; titleState itself keeps
                 // its value.
-                if (D4.f_2.u(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = "Study Note";
                 }
                 String str2 = (String) readableState2.getValue();
                 ((u4.g_2) function).i(str, str2, (String) readableState.getValue(), (String) mutableStateHolder.getValue());
                 break;
             default:
-                // When D4.f_2.u holds for the title, nothing is called and savedState is left
+                // When StringsKt.isBlank holds for the title, nothing is called and savedState is left
                 // unchanged.
-                if (!D4.f_2.u((String) readableState3.getValue())) {
+                if (!StringsKt.isBlank((String) readableState3.getValue())) {
                     String str3 = (String) readableState3.getValue();
                     String str4 = (String) readableState2.getValue();
                     String str5 = (String) readableState.getValue();

@@ -7,6 +7,7 @@ import java.util.Locale;
 import app.compose.items.ItemContentLambda;
 import app.compose.lazy.ContentTypeLambda;
 import app.notes.NoteContentType;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class SelectionCallback implements u4.c_2 {
                 e0.h_2 scope = (e0.h_2) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
                 // "All" followed by every category
-                ArrayList list = h4.m_2.A(h4.n_2.e("All"), Categories.items);
+                ArrayList list = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf("All"), Categories.items);
                 // The size is taken from the combined list, so the row has one more item than
                 // Categories.items. For example, 5 categories give 6 items with "All" at index 0.
                 int size = list.size();

@@ -14,6 +14,9 @@ import app.content.SortKeyComparator;
 import app.content.Track;
 import app.content.VerseNote;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import viewmodel.AppScreen;
 import viewmodel.AppViewModel;
 
@@ -39,8 +42,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import u3.z6;
 
 import v0.V_2;
 
@@ -112,11 +113,11 @@ public final class MultiActionFunction implements u4.a_2 {
                 return kotlin.Unit.INSTANCE;
             case 9:
                 // Only this branch catches failures. A null requesterPhone makes concat throw, and
-                // that throw or any failure to start the dialer goes to z6.a instead of escaping.
+                // that throw or any failure to start the dialer goes to ResultKt.createFailure instead of escaping.
                 try {
                     ((Context) target).startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(((RemoteChurchRequest) payload).requesterPhone))));
                 } catch (Throwable error) {
-                    z6.a(error);
+                    ResultKt.createFailure(error);
                 }
                 return kotlin.Unit.INSTANCE;
             case 10:
@@ -233,7 +234,7 @@ public final class MultiActionFunction implements u4.a_2 {
                         sb.append('\n');
                         String ref = n.sourceRef;
                         // A blank reference is left out
-                        if (!(!D4.f_2.u(ref))) {
+                        if (!(!StringsKt.isBlank(ref))) {
                             ref = null;
                         }
 
@@ -254,10 +255,10 @@ public final class MultiActionFunction implements u4.a_2 {
                     // so the count matches the lines below it.
                     sb.append("## Bible Verse Notes (" + notes.size() + ")");
                     sb.append('\n');
-                    List<VerseNote> sortedNotes = (List<VerseNote>) h4.m_2.D((Iterable) notes.values(), new SortKeyComparator(1));
+                    List<VerseNote> sortedNotes = (List<VerseNote>) CollectionsKt.sortedWith((Iterable) notes.values(), new SortKeyComparator(1));
 
                     for (VerseNote vn : sortedNotes) {
-                        String refStr = BibleStore.bookNames.get(M2.d_2.c(vn.bookIdx, 0, h4.n_2.d(BibleStore.bookNames))) + " " + vn.chapter + ":" + vn.verse;
+                        String refStr = BibleStore.bookNames.get(M2.d_2.c(vn.bookIdx, 0, CollectionsKt.getLastIndex(BibleStore.bookNames))) + " " + vn.chapter + ":" + vn.verse;
                         sb.append("- **" + refStr + "**: " + vn.text);
                         sb.append('\n');
                     }
@@ -271,11 +272,11 @@ public final class MultiActionFunction implements u4.a_2 {
                 if (!highlights.isEmpty()) {
                     sb.append("## Highlighted Verses (" + highlights.size() + ")");
                     sb.append('\n');
-                    Iterator<HighlightedVerse> highlightIterator = ((List<HighlightedVerse>) h4.m_2.D((Iterable) highlights.values(), new SortKeyComparator(2))).iterator();
+                    Iterator<HighlightedVerse> highlightIterator = ((List<HighlightedVerse>) CollectionsKt.sortedWith((Iterable) highlights.values(), new SortKeyComparator(2))).iterator();
 
                     while (highlightIterator.hasNext()) {
                         HighlightedVerse hv = highlightIterator.next();
-                        String refStr2 = BibleStore.bookNames.get(M2.d_2.c(hv.bookIdx, 0, h4.n_2.d(BibleStore.bookNames))) + " " + hv.chapter + ":" + hv.verse;
+                        String refStr2 = BibleStore.bookNames.get(M2.d_2.c(hv.bookIdx, 0, CollectionsKt.getLastIndex(BibleStore.bookNames))) + " " + hv.chapter + ":" + hv.verse;
                         // Each highlight line also names its colour, as "- **ref** (colour):
                         // text".
                         sb.append("- **" + refStr2 + "** (" + hv.getHighlightColor().text + "): " + hv.text);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppScreen;
 import viewmodel.AppViewModel;
@@ -7,8 +8,6 @@ import viewmodel.AppViewModel;
 import com.caldalia.fgckcommunion.MainActivity;
 
 import settings.ModulesConfig;
-
-import u3.z6;
 
 /**
  * Opens the timetable screen when the requested tab is the timetable and that module is enabled.
@@ -42,7 +41,7 @@ public final class TimetableCoroutine extends m4.i implements u4.e_2 {
 
     @Override
     public final Object r(Object result) {
-        z6.b(result);
+        ResultKt.throwOnFailure(result);
         // Both conditions must hold: the tab equals "TIMETABLE" and the clergyTimetable module is
         // on. Otherwise no navigation happens.
         if (Intrinsics.areEqual(tab, "TIMETABLE") && settings.clergyTimetable) {
