@@ -1,15 +1,7 @@
 package mlkit.scan;
 
-import A.U_2;
-
 import B3.l_2;
 import B3.s_2;
-
-import D2.q_2;
-
-import E2.r_2;
-
-import Q3.k_2;
 
 import android.media.Image;
 
@@ -27,14 +19,14 @@ import y.b0_2;
 import y.x_2;
 
 public final class BarcodeAnalyzer implements x_2 {
-    public final k_2 results;
+    public final ScanResultFiller results;
     public final BarcodeScanner scanner;
     public final TextRecognizer textRecognizer;
     public final AtomicBoolean analyzing;
     public final AtomicBoolean finished;
     public final AtomicLong lastScanTime;
 
-    public BarcodeAnalyzer(k_2 results) {
+    public BarcodeAnalyzer(ScanResultFiller results) {
         this.results = results;
         scanner = BarcodeScanning.getClient();
         textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
@@ -48,10 +40,10 @@ public final class BarcodeAnalyzer implements x_2 {
         // The handler reads its captured object as this analyzer, to set finished and publish the
         // result.
         ScanHandler handler = new ScanHandler(0, this);
-        r_2 listener = new r_2(8, handler);
+        FunctionSuccessListener listener = new FunctionSuccessListener(8, handler);
         s_2 taskImpl = (s_2) task;
         taskImpl.c(l_2.a, listener);
-        taskImpl.a(new q_2(7, this, imageProxy));
+        taskImpl.a(new TextScanCompleteListener(7, this, imageProxy));
     }
 
     @Override
@@ -81,12 +73,12 @@ public final class BarcodeAnalyzer implements x_2 {
             }
             InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.N.c());
             B3.j_2 task = scanner.process(inputImage);
-            U3.r_2 callback = new U3.r_2(this, imageProxy, inputImage, 1);
-            r_2 listener = new r_2(7, callback);
+            BarcodeSuccessHandler callback = new BarcodeSuccessHandler(this, imageProxy, inputImage, 1);
+            FunctionSuccessListener listener = new FunctionSuccessListener(7, callback);
             s_2 taskImpl = (s_2) task;
             B3.r_2 executor = l_2.a;
             taskImpl.c(executor, listener);
-            taskImpl.b(executor, new U_2(this, inputImage, imageProxy, 4));
+            taskImpl.b(executor, new BarcodeFailureListener(this, inputImage, imageProxy, 4));
             // The proxy stays open here, because the pending task is still using its image.
             return;
         }

@@ -1,6 +1,5 @@
 package mlkit.scan;
 
-import C4.i;
 
 import D4.d_2;
 import D4.e_2;
@@ -97,7 +96,7 @@ public final class ScanHandler implements u4.c_2 {
                                 // instead.
                                 if (nonBlankParts.size() >= 2) {
                                     String firstPart = StringsKt.trim(StringsKt.replace((String) nonBlankParts.get(0), '<', ' ', false)).toString();
-                                    fullName = StringsKt.trim(StringsKt.trim(CollectionsKt.joinToString(CollectionsKt.drop(nonBlankParts, 1), " ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new i(12)))
+                                    fullName = StringsKt.trim(StringsKt.trim(CollectionsKt.joinToString(CollectionsKt.drop(nonBlankParts, 1), " ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new NameFillerFunction(12)))
                                             .toString() + " " + firstPart).toString();
                                 } else {
                                     fullName = StringsKt.trim(StringsKt.replace(nameLine, '<', ' ', false)).toString();
@@ -151,19 +150,19 @@ public final class ScanHandler implements u4.c_2 {
                         if (points.size() >= 2) {
                             h_2 path = O0.j_2.a();
                             // Point coordinates are fractions of the canvas size.
-                            float startFractionX = ((e4.b_2) points.get(0)).a;
+                            float startFractionX = ((OverlayPoint) points.get(0)).x;
                             // The high 32 bits of e() hold the width as float bits, and the low 32
                             // bits hold the height. For example, a fraction of 0.25 on a width of
                             // 800 gives x = 200.
                             float startX = Float.intBitsToFloat((int) (drawScope.e() >> 32)) * startFractionX;
-                            float startFractionY = ((e4.b_2) points.get(0)).b;
+                            float startFractionY = ((OverlayPoint) points.get(0)).y;
                             float startY = Float.intBitsToFloat((int) (drawScope.e() & 0xffffffffL)) * startFractionY;
                             path.a.moveTo(startX, startY);
                             int size = points.size();
                             for (int index = 1; index < size; index++) {
-                                float fractionX = ((e4.b_2) points.get(index)).a;
+                                float fractionX = ((OverlayPoint) points.get(index)).x;
                                 float x = Float.intBitsToFloat((int) (drawScope.e() >> 32)) * fractionX;
-                                float fractionY = ((e4.b_2) points.get(index)).b;
+                                float fractionY = ((OverlayPoint) points.get(index)).y;
                                 path.c(x, Float.intBitsToFloat((int) (drawScope.e() & 0xffffffffL)) * fractionY);
                             }
                             drawScope.s0(path, d4.a_2.a, new Q0.h_2(3.5F, 0.0F, 1, 1, 18));

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.content.HymnItem;
 import app.notes.ReadingTheme;
+import app.ui.compose.LyricsTextKt;
+import app.ui.compose.PageScrollKt;
+import app.ui.compose.PrevNextRowKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import u3.Q5;
-import u3.R5;
-import u3.c5;
 
 /**
  * Content lambda for a single hymn page inside ReadingPaperSurface.
@@ -75,7 +75,7 @@ public final class HymnPageContent implements u4.f_2 {
 
         final H0.o_2 modifier = H0.o_2.a;
         H0.r_2 colModifier = androidx.compose.foundation.layout.b_2.h(
-                c5.b(androidx.compose.foundation.layout.c_2.c, texture, true), 16);
+                PageScrollKt.pageScroll(androidx.compose.foundation.layout.c_2.c, texture, true), 16);
         c0.s_2 columnMeasurePolicy = c0.r_2.a(c0.j_2.c,
                 H0.c_2.V, $composer, 0);
         final int columnCompoundKeyHash = $composer.P;
@@ -119,7 +119,7 @@ public final class HymnPageContent implements u4.f_2 {
         }
         u4.c_2 onSelectClick = (u4.c_2) rememberedSelect;
         $composer.p(false);
-        R5.a(
+        LyricsTextKt.LyricsText(
             finalHymn.lyrics,
             onSelectClick,
             weightModifier,
@@ -159,7 +159,7 @@ public final class HymnPageContent implements u4.f_2 {
         }
         u4.a_2 nextPageAction = (u4.a_2) rememberedNext;
         $composer.p(false);
-        Q5.a(
+        PrevNextRowKt.PrevNextRow(
             "Prev Hymn",
             "Next Hymn",
             finalHasPrevious,

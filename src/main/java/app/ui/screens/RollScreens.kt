@@ -58,7 +58,9 @@ import com.caldalia.fgckcommunion.data.local.ChurchDistrict
 import com.caldalia.fgckcommunion.data.local.CommunicantMember
 import com.caldalia.fgckcommunion.data.local.CommunionRegistration
 import mlkit.scan.BarcodeAnalyzer
+import mlkit.scan.OverlayPoint
 import mlkit.scan.ScanHandler
+import mlkit.scan.ScanResultFiller
 import y.CameraStandIn
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -292,7 +294,7 @@ fun ParishRollScreen(shell: Shell) {
 }
 
 /** The ID scan's outline: an ID card's shape in the middle of the preview. */
-private val scanGuide = listOf(listOf(e4.b_2(0.1f, 0.3f), e4.b_2(0.9f, 0.3f), e4.b_2(0.9f, 0.7f), e4.b_2(0.1f, 0.7f), e4.b_2(0.1f, 0.3f)))
+private val scanGuide = listOf(listOf(OverlayPoint(0.1f, 0.3f), OverlayPoint(0.9f, 0.3f), OverlayPoint(0.9f, 0.7f), OverlayPoint(0.1f, 0.7f), OverlayPoint(0.1f, 0.3f)))
 
 /**
  * Scan ID: the camera disclosure is accepted and the camera permission granted first; then the
@@ -319,7 +321,7 @@ private fun ScanIdButton(shell: Shell, card: v0.V_2, name: v0.V_2) {
         dismissButton = { TextButton(onClick = { disclosure.value = false }) { Text("Decline") } },
     )
     if (camera.value == true) {
-        val onResult = remember { Q3.k_2(card, name, camera) }
+        val onResult = remember { ScanResultFiller(card, name, camera) }
         DisposableEffect(onResult) {
             val frames = CameraStandIn.bind(BarcodeAnalyzer(onResult))
             onDispose { frames.close() }

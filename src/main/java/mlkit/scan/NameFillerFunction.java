@@ -1,12 +1,12 @@
-package C4;
+package mlkit.scan;
 
 import kotlin.text.StringsKt;
 
 /** One-argument lambdas by id; 12 turns an ID card name part's '<' fillers into spaces. */
-public final class i implements u4.c_2 {
+public final class NameFillerFunction implements u4.c_2 {
     public final int id;
 
-    public i(int id) {
+    public NameFillerFunction(int id) {
         this.id = id;
     }
 

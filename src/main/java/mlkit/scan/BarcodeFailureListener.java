@@ -1,4 +1,4 @@
-package A;
+package mlkit.scan;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.mlkit.vision.common.InputImage;
@@ -8,13 +8,13 @@ import mlkit.scan.BarcodeAnalyzer;
 import y.b0_2;
 
 /** The barcode scan's failure handler (id 4): the frame is read for text instead, which closes it. */
-public final class U_2 implements OnFailureListener {
+public final class BarcodeFailureListener implements OnFailureListener {
     public final BarcodeAnalyzer analyzer;
     public final InputImage inputImage;
     public final b0_2 imageProxy;
     public final int id;
 
-    public U_2(BarcodeAnalyzer analyzer, InputImage inputImage, b0_2 imageProxy, int id) {
+    public BarcodeFailureListener(BarcodeAnalyzer analyzer, InputImage inputImage, b0_2 imageProxy, int id) {
         this.analyzer = analyzer;
         this.inputImage = inputImage;
         this.imageProxy = imageProxy;

@@ -1,6 +1,4 @@
-@file:JvmName("Q5")
-
-package u3
+package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -11,7 +9,6 @@ import androidx.compose.runtime.Composable
 
 /** A page's Prev and Next buttons, each enabled while there is a page that way. */
 @Composable
-@JvmName("a")
 fun PrevNextRow(prevLabel: String, nextLabel: String, hasPrev: Boolean, hasNext: Boolean, onPrev: u4.a_2, onNext: u4.a_2, modifier: H0.r_2?) {
     Row(H0.r_2.unwrap(modifier).fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Button(onClick = onPrev::a, enabled = hasPrev) { Text(prevLabel) }

@@ -1,4 +1,4 @@
-package Q3;
+package mlkit.scan;
 
 import kotlin.text.StringsKt;
 import mlkit.scan.ScannedCommunicant;
@@ -7,12 +7,12 @@ import mlkit.scan.ScannedCommunicant;
  * The ID scan's result: it fills a member form's card number, and its name when the scan read one,
  * then closes the camera.
  */
-public final class k_2 implements u4.c_2 {
+public final class ScanResultFiller implements u4.c_2 {
     public final v0.V_2 cardNumberState;
     public final v0.V_2 nameState;
     public final v0.V_2 cameraOpenState;
 
-    public k_2(v0.V_2 cardNumberState, v0.V_2 nameState, v0.V_2 cameraOpenState) {
+    public ScanResultFiller(v0.V_2 cardNumberState, v0.V_2 nameState, v0.V_2 cameraOpenState) {
         this.cardNumberState = cardNumberState;
         this.nameState = nameState;
         this.cameraOpenState = cameraOpenState;

@@ -1,6 +1,4 @@
-@file:JvmName("R5")
-
-package u3
+package app.ui.compose
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.material3.LocalTextStyle
@@ -19,7 +17,7 @@ import androidx.compose.ui.unit.TextUnit
 
 /** A hymn's lyrics; a tap on a word hands the word to onSelect. */
 @Composable
-@JvmName("a")
+@JvmName("LyricsText")
 fun LyricsText(
     text: String,
     onSelect: u4.c_2,

@@ -1,4 +1,4 @@
-package U3;
+package mlkit.scan;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -16,13 +16,13 @@ import y.b0_2;
  * then the frame is closed and the analyzer takes frames again. A frame with no code falls back to
  * text recognition, whose completion closes the frame.
  */
-public final class r_2 implements u4.c_2 {
+public final class BarcodeSuccessHandler implements u4.c_2 {
     public final BarcodeAnalyzer analyzer;
     public final b0_2 imageProxy;
     public final InputImage inputImage;
     public final int id;
 
-    public r_2(BarcodeAnalyzer analyzer, b0_2 imageProxy, InputImage inputImage, int id) {
+    public BarcodeSuccessHandler(BarcodeAnalyzer analyzer, b0_2 imageProxy, InputImage inputImage, int id) {
         this.analyzer = analyzer;
         this.imageProxy = imageProxy;
         this.inputImage = inputImage;
