@@ -1,11 +1,11 @@
 package hashing;
 
-/** The R8 hashCode outline n0.j_2.a under another name. */
+/** The R8 hashCode outline of a nullable string: (acc + hash(value)) * multiplier, with 0 for null. */
 public final class StringHashing {
     private StringHashing() {
     }
 
     public static int hashString(int acc, int multiplier, String value) {
-        return n0.j_2.a(acc, multiplier, value);
+        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 }

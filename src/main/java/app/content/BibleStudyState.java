@@ -1,11 +1,13 @@
 package app.content;
 
+import hashing.StringHashing;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import outline.Outlines;
 
 /**
  * Snapshot of study data and reading position, compared and hashed field by field.
@@ -125,10 +127,10 @@ public final class BibleStudyState {
         int bookmarksHash = (this.bookmarks.hashCode() + highlightsHash) * 31;
         int notesHash = (this.notes.hashCode() + bookmarksHash) * 31;
         int journalHash = (this.journalNotes.hashCode() + notesHash) * 31;
-        int codesHash = n0.j_2.a(n0.j_2.a((this.syncConfig.hashCode() + journalHash) * 31, 31, this.lastLangCode), 31, this.englishEditionCode);
-        int bookHash = A.e_2.c(this.lastBookIdx, codesHash, 31);
-        int chapterHash = A.e_2.c(this.lastChapter, bookHash, 31);
-        int fontHash = A.e_2.b(this.fontSizeSp, chapterHash, 31);
+        int codesHash = StringHashing.hashString(StringHashing.hashString((this.syncConfig.hashCode() + journalHash) * 31, 31, this.lastLangCode), 31, this.englishEditionCode);
+        int bookHash = Outlines.hashInt(this.lastBookIdx, codesHash, 31);
+        int chapterHash = Outlines.hashInt(this.lastChapter, bookHash, 31);
+        int fontHash = Outlines.hashFloat(this.fontSizeSp, chapterHash, 31);
         return this.readingModeKey.hashCode() + fontHash;
     }
 
@@ -139,6 +141,6 @@ public final class BibleStudyState {
         builder = builder.append(this.syncConfig).append(", lastLangCode=").append(this.lastLangCode).append(", englishEditionCode=");
         builder = builder.append(this.englishEditionCode).append(", lastBookIdx=").append(this.lastBookIdx).append(", lastChapter=");
         builder = builder.append(this.lastChapter).append(", fontSizeSp=").append(this.fontSizeSp).append(", readingModeKey=");
-        return A.e_2.p(builder, this.readingModeKey, ")");
+        return Outlines.concat(builder, this.readingModeKey, ")");
     }
 }

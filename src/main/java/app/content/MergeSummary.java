@@ -1,5 +1,7 @@
 package app.content;
 
+import outline.Outlines;
+
 /**
  * Counts reported after a merge, compared as plain values.
  */
@@ -41,14 +43,14 @@ public final class MergeSummary {
      */
     public int hashCode() {
         int updatedHash = Integer.hashCode(this.updatedItems) * 31;
-        int notesHash = A.e_2.c(this.totalNotes, updatedHash, 31);
-        int highlightsHash = A.e_2.c(this.totalHighlights, notesHash, 31);
+        int notesHash = Outlines.hashInt(this.totalNotes, updatedHash, 31);
+        int highlightsHash = Outlines.hashInt(this.totalHighlights, notesHash, 31);
         return Integer.hashCode(this.totalBookmarks) + highlightsHash;
     }
 
     public String toString() {
         StringBuilder builder = new StringBuilder("MergeSummary(updatedItems=").append(this.updatedItems).append(", totalNotes=");
         builder = builder.append(this.totalNotes).append(", totalHighlights=").append(this.totalHighlights).append(", totalBookmarks=");
-        return n0.j_2.c(builder, this.totalBookmarks, ")");
+        return Outlines.concat(builder, this.totalBookmarks, ")");
     }
 }

@@ -1,6 +1,5 @@
 package mlkit.scan;
 
-
 import D4.d_2;
 import D4.e_2;
 

@@ -1,7 +1,8 @@
 package mlkit.scan;
 
-import A.e_2;
+import hashing.StringHashing;
 import kotlin.jvm.internal.Intrinsics;
+import outline.Outlines;
 
 public final class ScannedCommunicant {
     public final String cardNumber;
@@ -42,13 +43,13 @@ public final class ScannedCommunicant {
 
     @Override
     public final int hashCode() {
-        int result = n0.j_2.a(n0.j_2.a(cardNumber.hashCode() * 31, 31, fullName), 31, districtName);
+        int result = StringHashing.hashString(StringHashing.hashString(cardNumber.hashCode() * 31, 31, fullName), 31, districtName);
         return source.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return e_2.p(new StringBuilder("ScannedCommunicant(cardNumber=").append(cardNumber).append(", fullName=").append(fullName)
+        return Outlines.concat(new StringBuilder("ScannedCommunicant(cardNumber=").append(cardNumber).append(", fullName=").append(fullName)
                 .append(", districtName=").append(districtName).append(", source="), source, ")");
     }
 

@@ -6,6 +6,7 @@ import app.ui.actions.CardContentLambda;
 import app.ui.theme.AppColors;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import outline.Outlines;
 
 /**
  * Card body for one church request: a title row with a status badge, an optional preference line,
@@ -56,7 +57,7 @@ public final class ChurchRequestCard implements u4.f_2 {
             // The key hash is written only when O is set or the stored value differs from the
             // current one. Otherwise the existing value is kept.
             if (composer.O || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash)) {
-                A.e_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter);
+                Outlines.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter);
             }
             f1.h_2 modifierSetter = f1.j_2.d;
             v0.b_2.x(materializeModifier, modifierSetter, composer);
@@ -75,7 +76,7 @@ public final class ChurchRequestCard implements u4.f_2 {
             v0.b_2.x(rowMeasurePolicy, measurePolicySetter, composer);
             v0.b_2.x(currentCompositionLocalMap2, localMapSetter, composer);
             if (composer.O || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash2)) {
-                A.e_2.s(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, keyHashSetter);
+                Outlines.setCompositeKeyHash(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, keyHashSetter);
             }
             v0.b_2.x(materializeModifier2, modifierSetter, composer);
             ChurchRequestEntity entity = this.entity;

@@ -1,6 +1,8 @@
 package app.data.loader;
 
+import hashing.StringHashing;
 import kotlin.jvm.internal.Intrinsics;
+import outline.Outlines;
 
 /**
  * Value type for one hub tile. equals and hashCode cover all five fields, so specs with equal text
@@ -44,10 +46,10 @@ public final class HubTileSpec {
     public final int hashCode() {
         // The hash combines title, subtitle, icon, accent and onClick with multiplier 31, in that
         // order. It must stay in step with equals.
-        int titleSubtitleHash = n0.j_2.a(this.title.hashCode() * 31, 31, this.subtitle);
+        int titleSubtitleHash = StringHashing.hashString(this.title.hashCode() * 31, 31, this.subtitle);
         int iconHash = (this.icon.hashCode() + titleSubtitleHash) * 31;
         int colorClassValue = O0.q_2.k;
-        int accentHash = A.e_2.d(iconHash, 31, this.accent);
+        int accentHash = Outlines.hashLong(iconHash, 31, this.accent);
         return this.onClick.hashCode() + accentHash;
     }
 

@@ -9,6 +9,7 @@ import app.ui.compose.PageScrollKt;
 import app.ui.compose.PrevNextRowKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import outline.Outlines;
 
 /**
  * Content lambda for a single hymn page inside ReadingPaperSurface.
@@ -93,7 +94,7 @@ public final class HymnPageContent implements u4.f_2 {
         v0.b_2.x(columnLocals, f1.j_2.e, $composer);
         final f1.h_2 columnSetCompositeKeyHash = f1.j_2.g;
         if ($composer.O || !Intrinsics.areEqual($composer.L(), columnCompoundKeyHash)) {
-            A.e_2.s(columnCompoundKeyHash, $composer, columnCompoundKeyHash, columnSetCompositeKeyHash);
+            Outlines.setCompositeKeyHash(columnCompoundKeyHash, $composer, columnCompoundKeyHash, columnSetCompositeKeyHash);
         }
         v0.b_2.x(columnMaterializedModifier, f1.j_2.d, $composer);
         final ReadingTheme theme = currentTheme;

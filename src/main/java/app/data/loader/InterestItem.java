@@ -1,6 +1,8 @@
 package app.data.loader;
 
+import hashing.StringHashing;
 import kotlin.jvm.internal.Intrinsics;
+import outline.Outlines;
 
 public final class InterestItem {
 
@@ -42,10 +44,10 @@ public final class InterestItem {
 
     public final int hashCode() {
         // title.hashCode() is called directly, so a null title throws NullPointerException here.
-        int hash = n0.j_2.a(this.title.hashCode() * 31, 31, this.subtitle);
+        int hash = StringHashing.hashString(this.title.hashCode() * 31, 31, this.subtitle);
         hash = (this.icon.hashCode() + hash) * 31;
         int colorConstant = O0.q_2.k;
-        hash = A.e_2.e(A.e_2.d(hash, 31, this.accent), 31, this.selected);
+        hash = Outlines.hashBoolean(Outlines.hashLong(hash, 31, this.accent), 31, this.selected);
         return this.onToggle.hashCode() + hash;
     }
 

@@ -8,6 +8,7 @@ import app.ui.theme.AppColors;
 import com.caldalia.fgckcommunion.data.local.CommunicantMember;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import outline.Outlines;
 
 /**
  * Card body for one member: a row holding a weighted details column, then a dialog button and a
@@ -57,7 +58,7 @@ public final class MemberCardContent implements u4.f_2 {
             // The hash is written only on first insertion or when the stored value differs from
             // rowHash.
             if (composer.O || !Intrinsics.areEqual(composer.L(), Integer.valueOf(rowHash))) {
-                A.e_2.s(rowHash, composer, rowHash, setHash);
+                Outlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
             v0.b_2.x(rowMaterialized, f1.j_2.d, composer);
             float weight = 1.0f;
@@ -80,7 +81,7 @@ public final class MemberCardContent implements u4.f_2 {
             v0.b_2.x(columnPolicy, f1.j_2.f, composer);
             v0.b_2.x(columnLocals, f1.j_2.e, composer);
             if (composer.O || !Intrinsics.areEqual(composer.L(), Integer.valueOf(columnHash))) {
-                A.e_2.s(columnHash, composer, columnHash, setHash);
+                Outlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
             v0.b_2.x(columnModifier, f1.j_2.d, composer);
             CommunicantMember communicantMember = this.member;
