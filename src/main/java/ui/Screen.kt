@@ -25,7 +25,7 @@ import functions.NoArgAction
 /**
  * The go-to-reference picker: three lists side by side, the books by name, the chapters by number
  * and the verses of a chapter. A tap hands the entry to onSelect, "Go" confirms and "Cancel" closes.
- * Its recompose lambda is the first commit's ScreenContent.
+ * Its recompose lambda is ScreenContent.
  */
 @Composable
 @NonRestartableComposable

@@ -44,7 +44,7 @@ import functions.ThreeArgAction
  * The dictionary: the word in its field is looked up in the offline glossary as the user types
  * (onChange takes the text), "Look up" asks the online dictionary, and the answer's headword is
  * shown in a few verses of the Bible, each going to its verse through onSelect(book, chapter,
- * verse). "Close" is onBack. Its recompose lambda is the first commit's ScreenContentLambda (id 0).
+ * verse). "Close" is onBack. Its recompose lambda is ScreenContentLambda (id 0).
  */
 @Composable
 @NonRestartableComposable

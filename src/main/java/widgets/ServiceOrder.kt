@@ -21,8 +21,8 @@ import functions.ActionFunction
 /**
  * An open service order in the language whose code is [label]: its passage and its items, each
  * with a note button that hands "title — heading" to [onSelect]. [onChange] is the open order's
- * setter, called with null to go back to the orders. Its recompose lambda is the first commit's
- * ScreenContentLambda (id 2).
+ * setter, called with null to go back to the orders. Its recompose lambda is ScreenContentLambda
+ * (id 2).
  */
 @Composable
 @NonRestartableComposable

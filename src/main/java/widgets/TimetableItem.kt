@@ -23,7 +23,7 @@ import functions.ActionFunction
 import functions.NoArgAction
 
 /**
- * One timetable event row; its recompose lambda is the first commit's ScreenContentLambda (id 1).
+ * One timetable event row; its recompose lambda is ScreenContentLambda (id 1).
  * A click on the title and subtitle runs onClick; Done (Undo once done, the title struck through)
  * hands the event to onChange.
  */

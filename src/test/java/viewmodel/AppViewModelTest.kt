@@ -23,7 +23,7 @@ import settings.PinSettingsRepository
 import settings.RolePreset
 import standin.ParishBackend
 
-/** The view model from MainActivity's start, driven through the first commit's ViewModelActionReference by index. */
+/** The view model from MainActivity's start, driven through ViewModelActionReference by index. */
 @RunWith(RobolectricTestRunner::class)
 class AppViewModelTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

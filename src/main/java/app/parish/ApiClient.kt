@@ -255,7 +255,7 @@ object ApiClient {
         }
     }
 
-    // The first commit's suspend bodies, run on Dispatchers.IO as the lambdas they are.
+    // The app's suspend bodies, run on Dispatchers.IO as the lambdas they are.
     @Suppress("UNCHECKED_CAST")
     private fun <T> body(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
 

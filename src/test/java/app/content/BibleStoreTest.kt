@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Bible text through BibleStore's compiled-form loads and the first commit's callers. */
+/** The Bible text through BibleStore's compiled-form loads and their callers. */
 @RunWith(RobolectricTestRunner::class)
 class BibleStoreTest {
     private val store = BibleStore(RuntimeEnvironment.getApplication())

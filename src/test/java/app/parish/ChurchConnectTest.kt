@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.ParishBackend
 
-/** Church connect (J13) through ApiClient and the first commit's bodies, against the stand-in backend. */
+/** Church connect through ApiClient and its request bodies, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ChurchConnectTest {
     private lateinit var backend: ParishBackend

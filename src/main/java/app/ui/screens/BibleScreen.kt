@@ -121,7 +121,7 @@ private fun saveReading(notes: NoteRepository, fontSizeSp: Float, modeKey: Strin
  * The Bible reader: a chapter of the chosen language and English edition, with the verse sheet,
  * the search and study panels and the go-to picker. onLanguage takes the language chosen, onWord a
  * word asked about (the word, the verse it is in, whether it was long-pressed), onDictionary opens
- * the dictionary. Its recompose lambda is the first commit's ScreenWrapper.
+ * the dictionary. Its recompose lambda is ScreenWrapper.
  */
 @Composable
 @NonRestartableComposable

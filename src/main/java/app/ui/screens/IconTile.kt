@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.loader.ComposableWrapper
 
-/** A hub tile: the section's icon in its colour over its label. Its recompose lambda is the first commit's ComposableWrapper. */
+/** A hub tile: the section's icon in its colour over its label. Its recompose lambda is ComposableWrapper. */
 @Composable
 @NonRestartableComposable
 fun IconTile(icon: U0.e_2, label: String, color: Long, onClick: u4.a_2, modifier: H0.r_2) {

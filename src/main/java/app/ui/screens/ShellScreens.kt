@@ -115,7 +115,7 @@ fun HomeScreen(shell: Shell) {
     }
 }
 
-/** The More hub's tiles with the first commit's FilterSelectAction id of each section; no id sends HERITAGE. */
+/** The More hub's tiles with FilterSelectAction id of each section; no id sends HERITAGE. */
 private val hubTiles = listOf(
     Triple(Screen.TIMETABLE, "Clergy Timetable", 7), Triple(Screen.CHURCH_CONNECT, "Church Connect", 8),
     Triple(Screen.SERVICE_BOOK, "Service Book", 9), Triple(Screen.LESSONS, "Lessons", 10), Triple(Screen.HERITAGE, "Heritage", -1),

@@ -11,7 +11,7 @@ import viewmodel.AppViewModel
 
 /** The launcher activity: it sets the app's Compose content over the app's view model. */
 class MainActivity : ComponentActivity() {
-    /** The view model, as the first commit's actions read it, over this activity's application. */
+    /** The view model, as the app's actions read it, over this activity's application. */
     @JvmField
     val viewModelLazy: Lazy<AppViewModel> = viewModels { ViewModelProvider.AndroidViewModelFactory(application) }
 

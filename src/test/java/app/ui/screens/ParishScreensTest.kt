@@ -32,7 +32,7 @@ import settings.PinSettingsRepository
 import settings.RolePreset
 import standin.ParishBackend
 
-/** The clergy timetable and church connect (J12, J13) from MainActivity's start, against the stand-in parish backend. */
+/** The clergy timetable and church connect from MainActivity's start, against the stand-in parish backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ParishScreensTest {
