@@ -1,5 +1,5 @@
 package functions;
 
 /** Stands for kotlin.jvm.functions.Function2. */
-public interface SuspendTask extends lang.FunctionBase, kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface SuspendTask extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

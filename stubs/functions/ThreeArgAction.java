@@ -1,5 +1,5 @@
 package functions;
 
 /** Stands for kotlin.jvm.functions.Function3. */
-public interface ThreeArgAction extends lang.FunctionBase, kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public interface ThreeArgAction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 }

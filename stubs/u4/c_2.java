@@ -1,7 +1,7 @@
 package u4;
 
 /** Stands for kotlin.jvm.functions.Function1 with R8's name n for invoke. */
-public interface c_2 extends g4.c_2, kotlin.jvm.functions.Function1<Object, Object> {
+public interface c_2 extends kotlin.jvm.functions.Function1<Object, Object> {
     Object n(Object p1);
 
     @Override

@@ -1,7 +1,7 @@
 package u4;
 
 /** Stands for kotlin.jvm.functions.Function2 with R8's name k for invoke. */
-public interface e_2 extends g4.c_2, kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     Object k(Object p1, Object p2);
 
     @Override

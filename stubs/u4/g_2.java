@@ -1,7 +1,7 @@
 package u4;
 
 /** Stands for kotlin.jvm.functions.Function4 with R8's name i for invoke. */
-public interface g_2 extends g4.c_2, kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public interface g_2 extends kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     Object i(Object p1, Object p2, Object p3, Object p4);
 
     @Override

@@ -1,7 +1,7 @@
 package u4;
 
 /** Stands for kotlin.jvm.functions.Function5 with R8's name o for invoke. */
-public interface h_2 extends g4.c_2, kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
+public interface h_2 extends kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     Object o(Object p1, Object p2, Object p3, Object p4, Object p5);
 
     @Override

@@ -1,7 +1,7 @@
 package u4;
 
 /** Stands for kotlin.jvm.functions.Function6 with R8's name h for invoke. */
-public interface i extends g4.c_2, kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
+public interface i extends kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
     Object h(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6);
 
     @Override

@@ -5,7 +5,7 @@ package x2;
  * getThreadSession method (a real kotlin.Lazy), computed by the merged lambda CatalogInitializer(20).
  */
 public final class c_2 {
-    public static final g4.e_2 M = u3.y6.b(new app.parish.CatalogInitializer(20));
+    public static final kotlin.Lazy M = kotlin.LazyKt.lazy(new app.parish.CatalogInitializer(20));
 
     private c_2() {
     }

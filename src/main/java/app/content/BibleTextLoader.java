@@ -13,9 +13,9 @@ import bible.BibleEdition;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import v3.j1_2;
 
 /**
  * Loads the verse table for one language and edition as bookId -> chapter -> verse list, and keeps
@@ -81,7 +81,7 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(gzStream, Charsets.UTF_8));
                 try {
-                    for (Iterator lines = ((C4.a_2) j1_2.a(reader)).iterator(); lines.hasNext(); ) {
+                    for (Iterator lines = TextStreamsKt.lineSequence(reader).iterator(); lines.hasNext(); ) {
                         String line = (String) lines.next();
                         List parts = StringsKt.split(line, new char[]{'\t'}, false, 0);
                         // Lines with fewer than four tab-separated fields are skipped without

@@ -10,10 +10,10 @@ import java.util.zip.GZIPInputStream;
 
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import v3.j1_2;
 
 /**
  * Loads both dictionaries from gzipped assets into the shared DictionaryHolder. Each run builds
@@ -88,7 +88,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                             break l3;
                         }
                         try {
-                            for (Iterator iterator = ((C4.a_2) j1_2.a(reader)).iterator(); iterator.hasNext();) {
+                            for (Iterator iterator = TextStreamsKt.lineSequence(reader).iterator(); iterator.hasNext();) {
                                 String line = (String) iterator.next();
                                 int tabIndex = StringsKt.indexOf(line, '\t', 0, false);
                                 // tabIndex > 0 keeps empty keys out. A line failing either test is
@@ -176,7 +176,7 @@ public final class DictionaryLoader extends m4.i implements u4.e_2 {
                             break l6;
                         }
                         try {
-                            for (Iterator iterator = ((C4.a_2) j1_2.a(reader)).iterator(); iterator.hasNext();) {
+                            for (Iterator iterator = TextStreamsKt.lineSequence(reader).iterator(); iterator.hasNext();) {
                                 String line = (String) iterator.next();
                                 int tabIndex = StringsKt.indexOf(line, '\t', 0, false);
                                 if (tabIndex > 0 && tabIndex < StringsKt.getLastIndex(line)) {

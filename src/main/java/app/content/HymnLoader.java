@@ -10,9 +10,9 @@ import java.util.zip.GZIPInputStream;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import v3.j1_2;
 
 /**
  * Loads the hymnal of one language from its gzipped TSV asset and caches it per language.
@@ -69,7 +69,7 @@ public final class HymnLoader extends m4.i implements u4.e_2 {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gZIPInputStream, Charsets.UTF_8));
                 try {
-                    Iterator it = ((C4.a_2) j1_2.a(bufferedReader)).iterator();
+                    Iterator it = TextStreamsKt.lineSequence(bufferedReader).iterator();
                     int i = 0;
                     // Each line: number, title, hymn book, text with escaped "\n" line breaks.
                     while (it.hasNext()) {

@@ -9,7 +9,7 @@ import functions.NoArgAction;
 import functions.SuspendTask;
 import functions.ThreeArgAction;
 import app.content.ServiceOrder;
-import lang.FunctionBase;
+import kotlin.Function;
 import kotlin.Unit;
 import runtime.ComposeKt;
 import runtime.Composer;
@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements SuspendTask {
    public final Object data;
    public final ActionFunction text;
    public final Object chapterId;
-   public final FunctionBase bible;
+   public final Function bible;
 
    public ScreenContentLambda(DictionaryHolder holder, ScreenConfig config, ThreeArgAction onSelect, ActionFunction onChange, NoArgAction onBack, int changed) {
       // In this form, bookIdx holds the holder, data the config, chapterId the select action, text

@@ -219,7 +219,7 @@ public final class CatalogInitializer implements u4.a_2 {
                     // Takes the method from x2.c_2.M and uses its return type to resolve
                     // beginTransaction. getDeclaredMethod matches parameter types exactly, so
                     // their order must stay as written.
-                    Method getSession = (Method) ((g4.e_2) x2.c_2.M).getValue();
+                    Method getSession = (Method) x2.c_2.M.getValue();
                     if (null != getSession) {
                         Class<?> sessionType = getSession.getReturnType();
 

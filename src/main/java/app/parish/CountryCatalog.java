@@ -8,6 +8,8 @@ import java.util.Set;
 import androidx.annotation.NonNull;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
@@ -86,7 +88,7 @@ public abstract class CountryCatalog {
      * Builds the combined list: hand-kept entries first, then one entry per supported region not
      * already present.
      */
-    public static final g4.l_2 countriesLazy = u3.y6.b(() -> {
+    public static final Lazy countriesLazy = LazyKt.lazy(() -> {
         List<CountryOption> combined = new ArrayList<>();
         combined.addAll(COUNTRIES);
 

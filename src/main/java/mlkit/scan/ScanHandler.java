@@ -18,6 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import m2.C_2;
@@ -177,11 +179,11 @@ public final class ScanHandler implements u4.c_2 {
             case 3:
                 // A collection that contains itself prints a placeholder instead of recursing
                 // forever.
-                return arg == (h4.a_2) captured ? "(this Collection)" : String.valueOf(arg);
+                return arg == (AbstractCollection) captured ? "(this Collection)" : String.valueOf(arg);
             case 4:
                 {
                     Map.Entry entry = (Map.Entry) arg;
-                    h4.f_2 map = (h4.f_2) captured;
+                    AbstractMap map = (AbstractMap) captured;
                     StringBuilder builder = new StringBuilder();
                     Object key = entry.getKey();
                     // A map that holds itself as a key or value prints a placeholder instead of

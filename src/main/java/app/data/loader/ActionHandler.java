@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
  */
 public final class ActionHandler implements u4.a_2 {
     public final int caseIndex;
-    public final g4.c_2 repository;
+    public final kotlin.Function repository;
     public final v0.V_2 firstState;
     public final v0.V_2 secondState;
     public final v0.V_2 thirdState;
@@ -18,7 +18,7 @@ public final class ActionHandler implements u4.a_2 {
     public final v0.V_2 fifthState;
     public final Object extra;
 
-    public ActionHandler(g4.c_2 function, v0.V_2 state, v0.V_2 state1, v0.V_2 state2, v0.V_2 state3, v0.V_2 state4, v0.V_2 state5, int index) {
+    public ActionHandler(kotlin.Function function, v0.V_2 state, v0.V_2 state1, v0.V_2 state2, v0.V_2 state3, v0.V_2 state4, v0.V_2 state5, int index) {
         caseIndex = index;
         repository = function;
         firstState = state;

@@ -9,13 +9,13 @@ import kotlin.text.StringsKt;
  */
 public final class NoteSaveAction implements u4.a_2 {
     public final int caseIndex;
-    public final g4.c_2 repository;
+    public final kotlin.Function repository;
     public final v0.V_2 titleState;
     public final v0.V_2 bodyState;
     public final v0.V_2 dateState;
     public final v0.V_2 savedState;
 
-    public NoteSaveAction(g4.c_2 repository, v0.V_2 mutableStateHolder, v0.V_2 mutableStateHolder2, v0.V_2 mutableStateHolder3, v0.V_2 mutableStateHolder4, int caseIndex) {
+    public NoteSaveAction(kotlin.Function repository, v0.V_2 mutableStateHolder, v0.V_2 mutableStateHolder2, v0.V_2 mutableStateHolder3, v0.V_2 mutableStateHolder4, int caseIndex) {
         this.caseIndex = caseIndex;
         this.repository = repository;
         this.titleState = mutableStateHolder;
@@ -28,7 +28,7 @@ public final class NoteSaveAction implements u4.a_2 {
     public final Object a() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         v0.V_2 mutableStateHolder = this.savedState;
-        g4.c_2 function = this.repository;
+        kotlin.Function function = this.repository;
         v0.P0_2 readableState = this.dateState;
         v0.P0_2 readableState2 = this.bodyState;
         v0.P0_2 readableState3 = this.titleState;

@@ -1,5 +1,0 @@
-package C4;
-
-/** Stands for kotlin.sequences.Sequence. */
-public interface a_2 extends kotlin.sequences.Sequence<Object> {
-}
