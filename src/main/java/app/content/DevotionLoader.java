@@ -9,8 +9,11 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,18 +123,18 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
                 int optInt2 = jSONObject.optInt("chapter", 1);
                 int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
                 int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
-                A4.b_2 highlightRange = M2.d_2.f(0, value.length());
+                IntRange highlightRange = RangesKt.until(0, value.length());
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(highlightRange, 10));
-                A4.c_2 it = highlightRange.iterator();
-                while (it.L) {
-                    arrayList3.add(value.getString(it.a()));
+                IntIterator it = highlightRange.iterator();
+                while (it.hasNext()) {
+                    arrayList3.add(value.getString(it.nextInt()));
                 }
                 ArrayList highlightsList = arrayList3;
-                A4.b_2 paragraphRange = M2.d_2.f(0, value2.length());
+                IntRange paragraphRange = RangesKt.until(0, value2.length());
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(paragraphRange, 10));
-                A4.c_2 it2 = paragraphRange.iterator();
-                while (it2.L) {
-                    arrayList4.add(value2.getString(it2.a()));
+                IntIterator it2 = paragraphRange.iterator();
+                while (it2.hasNext()) {
+                    arrayList4.add(value2.getString(it2.nextInt()));
                 }
                 arrayList2.add(new HeritageArticle(string, track, optString3, string2, optString4, optString5, optString6, optString, optInt, optInt2, optInt3, optInt4, highlightsList, arrayList4));
             }

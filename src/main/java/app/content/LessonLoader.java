@@ -8,8 +8,11 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,18 +91,18 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
                 int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
                 int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
                 String optString2 = jSONObject.optString("summary");
-                A4.b_2 pointRange = M2.d_2.f(0, jSONArray2.length());
+                IntRange pointRange = RangesKt.until(0, jSONArray2.length());
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pointRange, 10));
-                A4.c_2 it = pointRange.iterator();
-                while (it.L) {
-                    arrayList2.add(jSONArray2.getString(it.a()));
+                IntIterator it = pointRange.iterator();
+                while (it.hasNext()) {
+                    arrayList2.add(jSONArray2.getString(it.nextInt()));
                 }
                 ArrayList points = arrayList2;
-                A4.b_2 questionRange = M2.d_2.f(0, jSONArray3.length());
+                IntRange questionRange = RangesKt.until(0, jSONArray3.length());
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(questionRange, 10));
-                A4.c_2 it2 = questionRange.iterator();
-                while (it2.L) {
-                    arrayList3.add(jSONArray3.getString(it2.a()));
+                IntIterator it2 = questionRange.iterator();
+                while (it2.hasNext()) {
+                    arrayList3.add(jSONArray3.getString(it2.nextInt()));
                 }
                 ArrayList questions = arrayList3;
                 arrayList.add(new PceaLesson(string, string2, string3, optString, optInt, optInt2, optInt3, optInt4, optString2, points, questions));

@@ -8,8 +8,11 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,11 +74,11 @@ public final class ServiceBookLoader extends m4.i implements u4.e_2 {
                 // sections is required, and each section needs heading and body. One malformed
                 // section fails the whole service book.
                 JSONArray jSONArray2 = jSONObject.getJSONArray("sections");
-                A4.b_2 sectionRange = M2.d_2.f(0, jSONArray2.length());
+                IntRange sectionRange = RangesKt.until(0, jSONArray2.length());
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionRange, 10));
-                A4.c_2 it = sectionRange.iterator();
-                while (it.L) {
-                    JSONObject jSONObject2 = jSONArray2.getJSONObject(it.a());
+                IntIterator it = sectionRange.iterator();
+                while (it.hasNext()) {
+                    JSONObject jSONObject2 = jSONArray2.getJSONObject(it.nextInt());
                     String string = jSONObject2.getString("heading");
                     String string2 = jSONObject2.getString("body");
                     // Swahili and Kikamba texts default to the English heading and body.

@@ -10,16 +10,16 @@ import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
 import app.functions.SuspendTask;
-import app.ranges.IndexIterator;
-import app.ranges.IndexRange;
-import app.util.RangeUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,11 +89,11 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
                 if (timetable == null) {
                     timetable = new JSONArray();
                 }
-                IndexRange range = RangeUtils.until(0, timetable.length());
+                IntRange range = RangesKt.until(0, timetable.length());
                 ArrayList items = new ArrayList();
-                IndexIterator it = range.iterator();
-                while (it.hasNext) {
-                    JSONObject entry = timetable.optJSONObject(it.nextIndex());
+                IntIterator it = range.iterator();
+                while (it.hasNext()) {
+                    JSONObject entry = timetable.optJSONObject(it.nextInt());
                     // Entries that are not objects are skipped. Missing fields default: category
                     // "Service", recurrence "NONE", times 0.
                     RemoteTimetableItem item = entry == null ? null : new RemoteTimetableItem(entry.optString("id"), entry.optString("title"), entry.optString("category", "Service"), entry.optLong("startTimeMs", 0L), entry.optLong("endTimeMs", 0L), entry.optString("location"), entry.optString("assignedTo"), entry.optString("notes"), entry.optString("recurrence", "NONE"));

@@ -5,7 +5,10 @@ import F4.x_2;
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
+import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,16 +69,16 @@ public final class ParishSearch extends m4.i implements u4.e_2 {
 
             if (null == array) array = new JSONArray();
 
-            A4.b_2 indices = M2.d_2.f(0, array.length());
+            IntRange indices = RangesKt.until(0, array.length());
 
             ArrayList parishes = new ArrayList();
             value = parishes;
 
-            A4.c_2 iterator = indices.iterator();
-            while (iterator.L) {
+            IntIterator iterator = indices.iterator();
+            while (iterator.hasNext()) {
                 // An entry that is not an object, or for which parseParishInfo returns null, is
                 // skipped without failing the whole search.
-                JSONObject json = array.optJSONObject(iterator.a());
+                JSONObject json = array.optJSONObject(iterator.nextInt());
                 RemoteParishSummary parish = null;
                 if (null != json) parish = ApiClient.parseParishInfo(json);
                 if (null != parish) parishes.add(parish);

@@ -10,17 +10,17 @@ import kotlin.Result.Failure;
 import app.core.ResultHolder;
 import app.coroutines.SuspendBlock;
 import app.functions.SuspendTask;
-import app.ranges.IndexIterator;
-import app.ranges.IndexRange;
-import app.util.RangeUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -100,11 +100,11 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
                 if (requests == null) {
                     requests = new JSONArray();
                 }
-                IndexRange range = RangeUtils.until(0, requests.length());
+                IntRange range = RangesKt.until(0, requests.length());
                 ArrayList items = new ArrayList();
-                IndexIterator it = range.iterator();
-                while (it.hasNext) {
-                    JSONObject entry = requests.optJSONObject(it.nextIndex());
+                IntIterator it = range.iterator();
+                while (it.hasNext()) {
+                    JSONObject entry = requests.optJSONObject(it.nextInt());
                     // Entries that are not objects, or that parseRequestInfo returns null for, are
                     // left out.
                     RemoteChurchRequest request = entry != null ? ApiClient.parseRequestInfo(entry) : null;

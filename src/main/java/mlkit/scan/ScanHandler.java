@@ -1,8 +1,5 @@
 package mlkit.scan;
 
-import D4.d_2;
-import D4.e_2;
-
 import M2.k_2;
 
 import O0.h_2;
@@ -21,6 +18,8 @@ import java.util.regex.Pattern;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import m2.C_2;
 import m2.z_2;
@@ -103,10 +102,10 @@ public final class ScanHandler implements u4.c_2 {
                                     fullName = StringsKt.trim(StringsKt.replace(nameLine, '<', ' ', false)).toString();
                                 }
                                 // A run of 7 to 9 digits is looked for in the number line.
-                                M2.i match = e_2.a(new e_2("([0-9]{7,9})"), StringsKt.drop(numberLine, 14));
+                                MatchResult match = new Regex("([0-9]{7,9})").find(StringsKt.drop(numberLine, 14), 0);
                                 String cardNumber;
                                 if (match != null) {
-                                    cardNumber = (String) ((d_2) match.z()).get(1);
+                                    cardNumber = match.getGroupValues().get(1);
                                 } else {
                                     cardNumber = null;
                                 }

@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import kotlin.ranges.RangesKt;
 import ui.DialogStates;
 
 /**
@@ -32,7 +33,7 @@ public final class DialogStateUpdate implements u4.f_2 {
         Integer num = (Integer) obj3;
         switch (variant) {
             case 0:
-                DialogStates.setCountState(M2.d_2.c(intValue, 0, this.maxCount), this.countState);
+                DialogStates.setCountState(RangesKt.coerceIn(intValue, 0, this.maxCount), this.countState);
                 DialogStates.setTextState(intValue2, this.textState);
                 this.selectedState.setValue(num);
                 // The mode is reset only after the other three states have been written.
@@ -42,7 +43,7 @@ public final class DialogStateUpdate implements u4.f_2 {
                 // Throws NullPointerException on a null third argument; case 0 stores null as it
                 // is.
                 num.intValue();
-                DialogStates.setCountState(M2.d_2.c(intValue, 0, this.maxCount), this.countState);
+                DialogStates.setCountState(RangesKt.coerceIn(intValue, 0, this.maxCount), this.countState);
                 DialogStates.setTextState(intValue2, this.textState);
                 this.selectedState.setValue(num);
                 this.modeState.setValue(SearchMode.NONE);

@@ -16,6 +16,7 @@ import app.content.VerseNote;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import viewmodel.AppScreen;
 import viewmodel.AppViewModel;
@@ -258,7 +259,7 @@ public final class MultiActionFunction implements u4.a_2 {
                     List<VerseNote> sortedNotes = (List<VerseNote>) CollectionsKt.sortedWith((Iterable) notes.values(), new SortKeyComparator(1));
 
                     for (VerseNote vn : sortedNotes) {
-                        String refStr = BibleStore.bookNames.get(M2.d_2.c(vn.bookIdx, 0, CollectionsKt.getLastIndex(BibleStore.bookNames))) + " " + vn.chapter + ":" + vn.verse;
+                        String refStr = BibleStore.bookNames.get(RangesKt.coerceIn(vn.bookIdx, 0, CollectionsKt.getLastIndex(BibleStore.bookNames))) + " " + vn.chapter + ":" + vn.verse;
                         sb.append("- **" + refStr + "**: " + vn.text);
                         sb.append('\n');
                     }
@@ -276,7 +277,7 @@ public final class MultiActionFunction implements u4.a_2 {
 
                     while (highlightIterator.hasNext()) {
                         HighlightedVerse hv = highlightIterator.next();
-                        String refStr2 = BibleStore.bookNames.get(M2.d_2.c(hv.bookIdx, 0, CollectionsKt.getLastIndex(BibleStore.bookNames))) + " " + hv.chapter + ":" + hv.verse;
+                        String refStr2 = BibleStore.bookNames.get(RangesKt.coerceIn(hv.bookIdx, 0, CollectionsKt.getLastIndex(BibleStore.bookNames))) + " " + hv.chapter + ":" + hv.verse;
                         // Each highlight line also names its colour, as "- **ref** (colour):
                         // text".
                         sb.append("- **" + refStr2 + "** (" + hv.getHighlightColor().text + "): " + hv.text);
