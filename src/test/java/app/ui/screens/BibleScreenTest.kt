@@ -194,7 +194,7 @@ class BibleScreenTest {
             screen.click("Dictionary")
             screen.waitFor("From Offline Dictionary", "Favour that is given freely and not earned.")
             screen.type("Word", "loveth")
-            screen.waitFor("To have great affection for")
+            screen.waitFor("To have great affection for", "John 3:16  For God so loved the world")
             // The headword's verses open the reader there, where a word of the verse opens the dictionary again.
             screen.click("John 3:16  For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.")
             screen.waitFor("John 3", "For God so loved the world")
