@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -91,7 +92,7 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
                 List list = BibleStore.bookNames;
                 // The parsed reference supplies the defaults for startVerse and endVerse. Explicit
                 // values in the entry take precedence.
-                g4.h_2 range = ScriptureParser.parse(optString);
+                Pair range = ScriptureParser.parse(optString);
                 // id and title are required. A missing one throws, ends the loop, and drops this
                 // article and every later one.
                 String string = jSONObject.getString("id");
@@ -121,8 +122,8 @@ public final class DevotionLoader extends m4.i implements u4.e_2 {
                 // A missing bookIdx gives 0 and a missing chapter gives 1.
                 int optInt = jSONObject.optInt("bookIdx", 0);
                 int optInt2 = jSONObject.optInt("chapter", 1);
-                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
-                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
+                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.getFirst()).intValue());
+                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.getSecond()).intValue());
                 IntRange highlightRange = RangesKt.until(0, value.length());
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(highlightRange, 10));
                 IntIterator it = highlightRange.iterator();

@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -78,7 +79,7 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
                 JSONArray jSONArray3 = jSONObject.getJSONArray("discussionQuestions");
                 String optString = jSONObject.optString("scriptureRef");
                 List list = BibleStore.bookNames;
-                g4.h_2 range = ScriptureParser.parse(optString);
+                Pair range = ScriptureParser.parse(optString);
                 String string = jSONObject.getString("id");
                 // The track is kept as the raw string here, not matched against Track as in
                 // DevotionLoader.
@@ -88,8 +89,8 @@ public final class LessonLoader extends m4.i implements u4.e_2 {
                 // override the parsed reference.
                 int optInt = jSONObject.optInt("bookIdx", 0);
                 int optInt2 = jSONObject.optInt("chapter", 1);
-                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
-                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
+                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.getFirst()).intValue());
+                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.getSecond()).intValue());
                 String optString2 = jSONObject.optString("summary");
                 IntRange pointRange = RangesKt.until(0, jSONArray2.length());
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pointRange, 10));

@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -91,7 +92,7 @@ public final class ServiceBookLoader extends m4.i implements u4.e_2 {
                 ArrayList sections = arrayList2;
                 String optString5 = jSONObject.optString("scriptureRef");
                 List list = BibleStore.bookNames;
-                g4.h_2 range = ScriptureParser.parse(optString5);
+                Pair range = ScriptureParser.parse(optString5);
                 String string9 = jSONObject.getString("id");
                 String string10 = jSONObject.getString("category");
                 // category is already required above. Translated categories fall back to it when
@@ -109,8 +110,8 @@ public final class ServiceBookLoader extends m4.i implements u4.e_2 {
                 int optInt2 = jSONObject.optInt("chapter", 100);
                 // Verse bounds default to the range parsed from scriptureRef and are overridden by
                 // explicit fields.
-                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.J).intValue());
-                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.K).intValue());
+                int optInt3 = jSONObject.optInt("startVerse", ((Number) range.getFirst()).intValue());
+                int optInt4 = jSONObject.optInt("endVerse", ((Number) range.getSecond()).intValue());
                 arrayList.add(new ServiceOrder(string9, string10, optString6, optString7, string11, optString8, optString9, optString5, optInt, optInt2, optInt3, optInt4, sections));
             }
             store.serviceBookCache = arrayList;

@@ -7,6 +7,7 @@ import O0.F_2;
 import O0.q_2;
 import Q0.d_2;
 import f3.g_2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import u4.c_2;
@@ -70,17 +71,17 @@ public final class PaperStyleDrawer implements c_2 {
             long edgeColor = F_2.c(226251561);
             // Stops at 0.1 and 0.9 keep edgeColor to the outer tenth at each end, with q_2.i
             // across the middle.
-            d_2.q0(Canvas2, g_2.g(new g4.h_2[]{new g4.h_2(Float.valueOf(0.0f), new q_2(edgeColor)), new g4.h_2(Float.valueOf(0.1f), new q_2(q_2.i)), new g4.h_2(Float.valueOf(0.9f), new q_2(q_2.i)), new g4.h_2(Float.valueOf(1.0f), new q_2(F_2.c(226251561)))}), 0L, 0L, 0.0f, null, 126);
+            d_2.q0(Canvas2, g_2.g(new Pair[]{new Pair(Float.valueOf(0.0f), new q_2(edgeColor)), new Pair(Float.valueOf(0.1f), new q_2(q_2.i)), new Pair(Float.valueOf(0.9f), new q_2(q_2.i)), new Pair(Float.valueOf(1.0f), new q_2(F_2.c(226251561)))}), 0L, 0L, 0.0f, null, 126);
           } else if (ordinal == 2) {
-            g4.h_2 leftShade = new g4.h_2(Float.valueOf(0.0f), new q_2(F_2.c(611009571)));
+            Pair leftShade = new Pair(Float.valueOf(0.0f), new q_2(F_2.c(611009571)));
             long transparent = q_2.i;
             // The start (0,0) and the end (+infinity,0) differ only in x. The left and right
             // colors differ, so the two ends are not symmetric.
-            d_2.q0(Canvas2, g_2.f(Arrays.copyOf(new g4.h_2[]{leftShade, new g4.h_2(Float.valueOf(0.06f), new q_2(transparent)), new g4.h_2(Float.valueOf(0.94f), new q_2(transparent)), new g4.h_2(Float.valueOf(1.0f), new q_2(F_2.c(510346275)))}, 4), (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L), (((long) Float.floatToRawIntBits(Float.POSITIVE_INFINITY)) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L)), 0L, 0L, 0.0f, null, 126);
-            g4.h_2 startShade = new g4.h_2(Float.valueOf(0.0f), new q_2(F_2.c(476791843)));
+            d_2.q0(Canvas2, g_2.f(Arrays.copyOf(new Pair[]{leftShade, new Pair(Float.valueOf(0.06f), new q_2(transparent)), new Pair(Float.valueOf(0.94f), new q_2(transparent)), new Pair(Float.valueOf(1.0f), new q_2(F_2.c(510346275)))}, 4), (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L), (((long) Float.floatToRawIntBits(Float.POSITIVE_INFINITY)) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L)), 0L, 0L, 0.0f, null, 126);
+            Pair startShade = new Pair(Float.valueOf(0.0f), new q_2(F_2.c(476791843)));
             // This second gradient is drawn after the first, so it layers over it, with narrower
             // 5% bands.
-            d_2.q0(Canvas2, g_2.g(new g4.h_2[]{startShade, new g4.h_2(Float.valueOf(0.05f), new q_2(transparent)), new g4.h_2(Float.valueOf(0.95f), new q_2(transparent)), new g4.h_2(Float.valueOf(1.0f), new q_2(F_2.c(577455139)))}), 0L, 0L, 0.0f, null, 126);
+            d_2.q0(Canvas2, g_2.g(new Pair[]{startShade, new Pair(Float.valueOf(0.05f), new q_2(transparent)), new Pair(Float.valueOf(0.95f), new q_2(transparent)), new Pair(Float.valueOf(1.0f), new q_2(F_2.c(577455139)))}), 0L, 0L, 0.0f, null, 126);
             float margin2 = Canvas2.N(7);
             long border2 = F_2.c(1435199554);
             long topLeft2 = (((long) Float.floatToRawIntBits(margin2)) << 32) | (Float.floatToRawIntBits(margin2) & 4294967295L);

@@ -1,6 +1,5 @@
 package app.parish
 
-import app.core.ColorStop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +26,7 @@ object ApiClient {
         URLEncoder.encode(value, "UTF-8")
 
     // Returns the status code and the response body (the error body for non-2xx responses).
-    @JvmName("sendHttpRequestPair")
+    @JvmStatic
     fun sendHttpRequest(
         endpointUrl: String,
         method: String,
@@ -65,16 +64,6 @@ object ApiClient {
         val body = stream?.bufferedReader()?.use { reader -> reader.readText() }.orEmpty()
         return Pair(first = responseCode, second = body)
     }
-
-    /** The same call for the Java bodies, which read the pair as g4.h_2 (J, K) or ColorStop (first, second). */
-    @JvmStatic
-    @JvmName("sendHttpRequest")
-    fun sendHttpRequestForJava(
-        endpointUrl: String,
-        method: String,
-        body: String?,
-        extraHeaders: Map<String, String>,
-    ): ColorStop = sendHttpRequest(endpointUrl, method, body, extraHeaders).let { ColorStop(it.first, it.second) }
 
     /**
      * Missing text fields become empty strings. A missing country, region or timezone falls back

@@ -8,8 +8,6 @@ import app.icons.IconPaths;
 import app.notes.NoteIconPaths;
 import app.notes.VectorIcons;
 
-import h4.y_2;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.StringsKt;
 
@@ -34,7 +33,7 @@ public final class CatalogInitializer implements u4.a_2 {
             case 0: {
                 Iterable list = CountryCatalog.COUNTRIES;
                 int k = CollectionsKt.collectionSizeOrDefault(list, 10);
-                int i = y_2.b(k);
+                int i = MapsKt.mapCapacity(k);
 
                 if (i < 16) i = 16;
 

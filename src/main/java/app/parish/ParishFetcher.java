@@ -1,9 +1,8 @@
 package app.parish;
 
 import app.callbacks.Callback;
-import app.collections.Maps;
 import app.concurrent.Scope;
-import app.core.ColorStop;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Result.Failure;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,9 +66,9 @@ public final class ParishFetcher extends SuspendBlock implements SuspendTask {
             sb.append(StringsKt.trim(code).toString().toUpperCase(Locale.ROOT));
             String upperCode = sb.toString();
             Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
-            ColorStop pair = ApiClient.sendHttpRequest(StringsKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, Maps.singletonMap(new ColorStop("Accept", "application/json")));
-            int statusCode = ((Number) pair.first).intValue();
-            String body = (String) pair.second;
+            Pair pair = ApiClient.sendHttpRequest(StringsKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/" + ApiClient.urlEncode(upperCode), "GET", null, MapsKt.mapOf(new Pair("Accept", "application/json")));
+            int statusCode = ((Number) pair.getFirst()).intValue();
+            String body = (String) pair.getSecond();
             Object parsed;
             // A body that is not JSON becomes null instead of an error, so the status check below
             // decides the outcome.

@@ -2,11 +2,11 @@ package app.parish;
 
 import F4.x_2;
 
-import h4.y_2;
-
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
@@ -78,17 +78,17 @@ public final class ParishRegistration extends m4.i implements u4.e_2 {
             body.put("contactPhone", this.contactPhone);
             body.put("publicListing", this.publicListing);
 
-            g4.h_2[] defaultHeaders = {new g4.h_2("Content-Type", "application/json"),
-                new g4.h_2("Accept", "application/json")};
-            LinkedHashMap plus = new LinkedHashMap(y_2.b(2));
-            y_2.e(plus, defaultHeaders);
+            Pair[] defaultHeaders = {new Pair("Content-Type", "application/json"),
+                new Pair("Accept", "application/json")};
+            LinkedHashMap plus = new LinkedHashMap(MapsKt.mapCapacity(2));
+            MapsKt.putAll(plus, defaultHeaders);
             // The token goes in both the body and this header. It is added after the defaults, so
             // the map order is Content-Type, Accept, X-Admin-Token.
             if (!StringsKt.isBlank(this.adminToken)) plus.put("X-Admin-Token", this.adminToken);
-            g4.h_2 response = ApiClient.sendHttpRequest(StringsKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/register", "POST",
+            Pair response = ApiClient.sendHttpRequest(StringsKt.trimEnd(ApiClient.getBackendUrl(), '/') + "/parish/register", "POST",
                 body.toString(), plus);
-            int code = ((Number) response.J).intValue();
-            String responseBody = (String) response.K;
+            int code = ((Number) response.getFirst()).intValue();
+            String responseBody = (String) response.getSecond();
             // A body that is not JSON is treated as absent.
             Object parsed;
             try {

@@ -4,6 +4,7 @@ import F4.x_2;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
@@ -55,9 +56,9 @@ public final class ParishSearch extends m4.i implements u4.e_2 {
             // Each query parameter is URL-encoded. The search text goes through StringsKt.trim first.
             String segment = StringsKt.trimEnd(baseUrl, '/') + "/parishes?country=" +
                 ApiClient.urlEncode(country) + "&denomination=" + ApiClient.urlEncode(denomination) + "&q=" + ApiClient.urlEncode(StringsKt.trim(query).toString());
-            g4.h_2 response = ApiClient.sendHttpRequest(segment, "GET", null, MapsKt.emptyMap());
-            int code = ((Number) response.J).intValue();
-            String responseBody = (String) response.K;
+            Pair response = ApiClient.sendHttpRequest(segment, "GET", null, MapsKt.emptyMap());
+            int code = ((Number) response.getFirst()).intValue();
+            String responseBody = (String) response.getSecond();
 
             // A non-2xx code is thrown here so it lands in the catch block as a failure value.
             if (200 > code || code >= 300) {

@@ -2,12 +2,12 @@ package app.parish;
 
 import F4.x_2;
 
-import h4.y_2;
-
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
@@ -75,15 +75,15 @@ public final class RequestSubmission extends m4.i implements u4.e_2 {
             JSONObject complete = withDateTime.put("details", details);
             String body = complete.toString();
 
-            g4.h_2 contentType = new g4.h_2("Content-Type", "application/json");
-            g4.h_2 accept = new g4.h_2("Accept", "application/json");
-            Map headers = y_2.d(contentType, accept);
+            Pair contentType = new Pair("Content-Type", "application/json");
+            Pair accept = new Pair("Accept", "application/json");
+            Map headers = MapsKt.mapOf(contentType, accept);
 
             String url = StringsKt.trimEnd(baseUrl, '/') + "/parish/" +
                 ApiClient.urlEncode(StringsKt.trim(parishCode).toString().toUpperCase(Locale.ROOT)) + "/requests";
-            g4.h_2 response = ApiClient.sendHttpRequest(url, "POST", body, headers);
-            int code = ((Number) response.J).intValue();
-            String responseBody = (String) response.K;
+            Pair response = ApiClient.sendHttpRequest(url, "POST", body, headers);
+            int code = ((Number) response.getFirst()).intValue();
+            String responseBody = (String) response.getSecond();
             // A body that is not JSON is treated as absent.
             Object parsed;
             try {

@@ -1,9 +1,8 @@
 package app.parish;
 
 import app.callbacks.Callback;
-import app.collections.Maps;
 import app.concurrent.Scope;
-import app.core.ColorStop;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Result.Failure;
@@ -16,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,17 +73,17 @@ public final class RequestsFetcher extends SuspendBlock implements SuspendTask {
                 sb.append("?device_id=" + ApiClient.urlEncode(this.$deviceId));
             }
             String url = sb.toString();
-            ColorStop acceptHeader = new ColorStop("Accept", "application/json");
+            Pair acceptHeader = new Pair("Accept", "application/json");
             // LinkedHashMap keeps header insertion order, so Accept comes first.
-            LinkedHashMap headers = new LinkedHashMap(Maps.capacityFor(1));
-            Maps.putAll(headers, new ColorStop[]{acceptHeader});
+            LinkedHashMap headers = new LinkedHashMap(MapsKt.mapCapacity(1));
+            MapsKt.putAll(headers, new Pair[]{acceptHeader});
             // Without a non-blank token the request goes out with no admin header.
             if (this.$adminToken != null && !StringsKt.isBlank(this.$adminToken)) {
                 headers.put("X-Admin-Token", this.$adminToken);
             }
-            ColorStop pair = ApiClient.sendHttpRequest(url, "GET", null, headers);
-            int statusCode = ((Number) pair.first).intValue();
-            String body = (String) pair.second;
+            Pair pair = ApiClient.sendHttpRequest(url, "GET", null, headers);
+            int statusCode = ((Number) pair.getFirst()).intValue();
+            String body = (String) pair.getSecond();
             Object parsed;
             try {
                 parsed = new JSONObject(body);

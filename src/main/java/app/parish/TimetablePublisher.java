@@ -1,9 +1,8 @@
 package app.parish;
 
 import app.callbacks.Callback;
-import app.collections.Maps;
 import app.concurrent.Scope;
-import app.core.ColorStop;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Result.Failure;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,11 +75,11 @@ public final class TimetablePublisher extends SuspendBlock implements SuspendTas
             // Trimmed and uppercased with Locale.ROOT, matching the other parish calls.
             String upperCode = StringsKt.trim(this.$parishCode).toString().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
-            ColorStop pair = ApiClient.sendHttpRequest(base + "/parish/" + ApiClient.urlEncode(upperCode) + "/timetable", "POST", payload,
-                    Maps.mapOf(new ColorStop("Content-Type", "application/json"), new ColorStop("Accept", "application/json"),
-                    new ColorStop("X-Admin-Token", this.$adminToken)));
-            int statusCode = ((Number) pair.first).intValue();
-            String body = (String) pair.second;
+            Pair pair = ApiClient.sendHttpRequest(base + "/parish/" + ApiClient.urlEncode(upperCode) + "/timetable", "POST", payload,
+                    MapsKt.mapOf(new Pair("Content-Type", "application/json"), new Pair("Accept", "application/json"),
+                    new Pair("X-Admin-Token", this.$adminToken)));
+            int statusCode = ((Number) pair.getFirst()).intValue();
+            String body = (String) pair.getSecond();
             Object parsed;
             try {
                 // A body that is not JSON becomes null, so the status check decides the outcome.

@@ -9,10 +9,10 @@ object ScriptureParser {
      * reference without verses, or none, covers the whole chapter.
      */
     @JvmStatic
-    fun parse(ref: String): g4.h_2 {
-        val match = range.find(ref) ?: return g4.h_2(1, Int.MAX_VALUE)
+    fun parse(ref: String): Pair<Int, Int> {
+        val match = range.find(ref) ?: return Pair(1, Int.MAX_VALUE)
         val start = match.groupValues[1].toInt()
         val end = match.groupValues[2].toIntOrNull() ?: start
-        return g4.h_2(start, end)
+        return Pair(start, end)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import app.notes.DictionaryEntry;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import v0.V_2;
 
@@ -11,7 +12,7 @@ import v0.V_2;
 public final class DictionaryEntryFunction implements u4.e_2 {
     /**
      * kind decides the shape of the stored value. Kinds 0, 2, 3, 5 and 7 store a DictionaryEntry.
-     * Kinds 1, 4 and 6, and any other value, store a g4.h_2 pair.
+     * Kinds 1, 4 and 6, and any other value, store a Pair.
      */
     public final int kind;
     public final V_2 state;
@@ -33,7 +34,7 @@ public final class DictionaryEntryFunction implements u4.e_2 {
                 Intrinsics.checkNotNullParameter((String)source, "src");
                 Intrinsics.checkNotNullParameter((String)category, "cat");
                 // The pair keeps the argument order, source first and category second.
-                this.state.setValue(new g4.h_2(source, category));
+                this.state.setValue(new Pair(source, category));
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
@@ -51,7 +52,7 @@ public final class DictionaryEntryFunction implements u4.e_2 {
                 String category = (String) src;
                 Intrinsics.checkNotNullParameter((String)source, "src");
                 Intrinsics.checkNotNullParameter((String)category, "cat");
-                this.state.setValue(new g4.h_2(source, category));
+                this.state.setValue(new Pair(source, category));
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
@@ -75,7 +76,7 @@ public final class DictionaryEntryFunction implements u4.e_2 {
                 String category = (String) src;
                 Intrinsics.checkNotNullParameter((String)source, "src");
                 Intrinsics.checkNotNullParameter((String)category, "cat");
-                this.state.setValue(new g4.h_2(source, category));
+                this.state.setValue(new Pair(source, category));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -99,7 +100,7 @@ public final class DictionaryEntryFunction implements u4.e_2 {
                 String category = (String) src;
                 Intrinsics.checkNotNullParameter((String)source, "src");
                 Intrinsics.checkNotNullParameter((String)category, "cat");
-                this.state.setValue(new g4.h_2(source, category));
+                this.state.setValue(new Pair(source, category));
                 return kotlin.Unit.INSTANCE;
             }
         }

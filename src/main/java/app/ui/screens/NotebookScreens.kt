@@ -173,12 +173,12 @@ private fun SettingField(label: String, saved: String, save: (String) -> Unit) {
 
 /** The study-note editor for (source, category), as the note buttons and New Note open it; SaveNoteFunction saves and closes it. */
 @Composable
-fun StudyNoteEditor(shell: Shell, sourceAndCategory: g4.h_2) {
-    val source = sourceAndCategory.J as String
+fun StudyNoteEditor(shell: Shell, sourceAndCategory: Pair<*, *>) {
+    val source = sourceAndCategory.first as String
     val paper = remember { shell.vm.notes.paperStyle() }
     val title = remember(sourceAndCategory) { runtime.ComposeKt.mutableStateOf("") }
     val body = remember(sourceAndCategory) { runtime.ComposeKt.mutableStateOf("") }
-    val category = remember(sourceAndCategory) { runtime.ComposeKt.mutableStateOf(sourceAndCategory.K) }
+    val category = remember(sourceAndCategory) { runtime.ComposeKt.mutableStateOf(sourceAndCategory.second) }
     val ref = remember(sourceAndCategory) { runtime.ComposeKt.mutableStateOf(source) }
     val save = NoteSaveAction(SaveNoteFunction(shell.activity, shell.noteEditor), title, body, category, ref, 0)
     NoteEditorDialog(false, source, paper, title, body, category, ref, save) { shell.noteEditor.value = null }

@@ -89,7 +89,7 @@ fun AppShell(activity: MainActivity) {
                 AppScreen.MORE -> MoreHub(shell)
             }
         }
-        shell.noteEditor.value?.let { StudyNoteEditor(shell, it as g4.h_2) }
+        shell.noteEditor.value?.let { StudyNoteEditor(shell, it as Pair<*, *>) }
         shell.dictionaryEntry.value?.let { DictionaryPanel(shell, it as app.notes.DictionaryEntry) }
     }
 }
