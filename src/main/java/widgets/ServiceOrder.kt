@@ -10,7 +10,7 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.content.Language2
+import app.content.Language
 import app.content.ServiceOrder
 import app.content.ServiceSection
 import app.notes.ScreenContentLambda
@@ -28,7 +28,7 @@ import functions.ActionFunction
 @NonRestartableComposable
 fun ServiceOrderItem(order: ServiceOrder, label: String, onChange: ActionFunction, edition: BibleEdition, onSelect: ActionFunction) {
     currentComposer.startRestartGroup(-1_870_306_115)
-    val language = Language2.entries.first { it.code == label }
+    val language = Language.entries.first { it.code == label }
     val title = order.localizedTitle(language)
     Column(Modifier.verticalScroll(rememberScrollState())) {
         TextButton(onClick = { onChange.invoke(null) }) { Text("‹ Service Book") }

@@ -14,33 +14,33 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("UNCHECKED_CAST")
 abstract class BibleSource {
-    abstract fun loadChapter(language: Language2?, book: Int, chapter: Int, edition: BibleEdition?, continuation: Continuation<*>): Any?
-    abstract fun loadPassage(language: Language2?, book: Int, chapter: Int, startVerse: Int, endVerse: Int, edition: BibleEdition?, continuation: Continuation<*>): Any?
+    abstract fun loadChapter(language: Language?, book: Int, chapter: Int, edition: BibleEdition?, continuation: Continuation<*>): Any?
+    abstract fun loadPassage(language: Language?, book: Int, chapter: Int, startVerse: Int, endVerse: Int, edition: BibleEdition?, continuation: Continuation<*>): Any?
     abstract fun loadVersesByLanguage(book: Int, chapter: Int, verse: Int, edition: BibleEdition?, continuation: Continuation<*>): Any?
     abstract fun loadChapterMap(book: Int, chapter: Int, verse: Int, continuation: Continuation<*>): Any?
 
-    suspend fun loadVerses(language: Language2, book: Int, chapter: Int, edition: BibleEdition): List<ChapterInfo> =
+    suspend fun loadVerses(language: Language, book: Int, chapter: Int, edition: BibleEdition): List<ChapterInfo> =
         suspendCoroutineUninterceptedOrReturn { loadChapter(language, book, chapter, edition, it) }
 
-    suspend fun load(language: Language2, book: Int, chapter: Int, startVerse: Int, endVerse: Int, edition: BibleEdition): List<ChapterInfo> =
+    suspend fun load(language: Language, book: Int, chapter: Int, startVerse: Int, endVerse: Int, edition: BibleEdition): List<ChapterInfo> =
         suspendCoroutineUninterceptedOrReturn { loadPassage(language, book, chapter, startVerse, endVerse, edition, it) }
 
     /** One verse in each language, keyed by language. */
-    suspend fun chapterStats(book: Int, chapter: Int, verse: Int, edition: BibleEdition): Map<Language2, ChapterInfo> =
+    suspend fun chapterStats(book: Int, chapter: Int, verse: Int, edition: BibleEdition): Map<Language, ChapterInfo> =
         suspendCoroutineUninterceptedOrReturn { loadVersesByLanguage(book, chapter, verse, edition, it) }
 
     /** One English verse in each edition the app has, keyed by edition. */
     suspend fun chapterCounts(book: Int, chapter: Int, verse: Int): Map<BibleEdition, ChapterInfo> =
         suspendCoroutineUninterceptedOrReturn { loadChapterMap(book, chapter, verse, it) }
 
-    suspend fun loadBooks(language: Language2, edition: BibleEdition): Map<Int, Map<Int, List<ChapterInfo>>> =
+    suspend fun loadBooks(language: Language, edition: BibleEdition): Map<Int, Map<Int, List<ChapterInfo>>> =
         withContext(Dispatchers.IO, BibleTextLoader(language, edition, this as BibleStore, null) as suspend CoroutineScope.() -> Map<Int, Map<Int, List<ChapterInfo>>>)
 
     /** The number of chapters of one book in the language's text: its last chapter number; a book the text lacks has one, empty. */
-    suspend fun chapterCount(language: Language2, book: Int, edition: BibleEdition): Int = loadBooks(language, edition)[book]?.keys?.maxOrNull() ?: 1
+    suspend fun chapterCount(language: Language, book: Int, edition: BibleEdition): Int = loadBooks(language, edition)[book]?.keys?.maxOrNull() ?: 1
 
     /** The hymns of one language. */
-    suspend fun loadItems(language: Language2): List<HymnItem> =
+    suspend fun loadItems(language: Language): List<HymnItem> =
         withContext(Dispatchers.IO, HymnLoader(this as BibleStore, language, null) as suspend CoroutineScope.() -> List<HymnItem>)
 
     /** The heritage articles. */

@@ -53,7 +53,7 @@ public final class BibleStore extends BibleSource {
 
     // The verses of one chapter, or an empty list.
     @Override
-    public final Object loadChapter(Language2 language, int book, int chapter, BibleEdition edition, Continuation continuation) {
+    public final Object loadChapter(Language language, int book, int chapter, BibleEdition edition, Continuation continuation) {
         LoadChapterContinuation frame;
         if (continuation instanceof LoadChapterContinuation && (((LoadChapterContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (LoadChapterContinuation) continuation;
@@ -86,7 +86,7 @@ public final class BibleStore extends BibleSource {
 
     // The verses startVerse..endVerse of one chapter.
     @Override
-    public final Object loadPassage(Language2 language, int book, int chapter, int startVerse, int endVerse, BibleEdition edition, Continuation continuation) {
+    public final Object loadPassage(Language language, int book, int chapter, int startVerse, int endVerse, BibleEdition edition, Continuation continuation) {
         LoadPassageContinuation frame;
         if (continuation instanceof LoadPassageContinuation && (((LoadPassageContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (LoadPassageContinuation) continuation;
@@ -132,12 +132,12 @@ public final class BibleStore extends BibleSource {
         }
         Object result = frame.result;
         Iterator iterator;
-        Language2 language;
+        Language language;
         LinkedHashMap resultMap;
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                iterator = Arrays.asList(Language2.values()).iterator();
+                iterator = Arrays.asList(Language.values()).iterator();
                 language = null;
                 resultMap = new LinkedHashMap();
                 break;
@@ -157,7 +157,7 @@ public final class BibleStore extends BibleSource {
         while (true) {
             if (language != null) putVerse(resultMap, language, (List) result, verse);
             if (!iterator.hasNext()) return resultMap;
-            language = (Language2) iterator.next();
+            language = (Language) iterator.next();
             frame.arg = book;
             frame.count = chapter;
             frame.index = verse;
@@ -209,13 +209,13 @@ public final class BibleStore extends BibleSource {
             frame.index = verse;
             frame.resultMap = resultMap;
             frame.label = ++step;
-            result = loadChapter(Language2.ENGLISH, book, chapter, editions[step - 1], frame);
+            result = loadChapter(Language.ENGLISH, book, chapter, editions[step - 1], frame);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         }
     }
 
     // The first limit verses of the language's Bible (default edition) that contain query.
-    public final Object searchVerses(String query, int limit, Language2 language, Continuation continuation) {
+    public final Object searchVerses(String query, int limit, Language language, Continuation continuation) {
         SearchVersesContinuation frame;
         if (continuation instanceof SearchVersesContinuation && (((SearchVersesContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (SearchVersesContinuation) continuation;
@@ -229,7 +229,7 @@ public final class BibleStore extends BibleSource {
                 ResultKt.throwOnFailure(result);
                 frame.arg = limit;
                 frame.label = 1;
-                result = new WordSearch(query, this, language, BibleEditions.defaultEdition, Language.All).search(frame);
+                result = new WordSearch(query, this, language, BibleEditions.defaultEdition, Testament.All).search(frame);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 break;
             case 1:

@@ -23,11 +23,11 @@ import kotlin.text.StringsKt;
  */
 public final class BibleTextLoader extends m4.i implements u4.e_2 {
     public Object scope;
-    public final Language2 language;
+    public final Language language;
     public final BibleEdition edition;
     public final BibleStore store;
 
-    public BibleTextLoader(Language2 language, BibleEdition edition, BibleStore store, k4.c_2 continuation) {
+    public BibleTextLoader(Language language, BibleEdition edition, BibleStore store, k4.c_2 continuation) {
         super(2, continuation);
         this.language = language;
         this.edition = edition;
@@ -54,12 +54,12 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
         F4.x_2 coroutineScope = (F4.x_2) this.scope;
         // STANDARD is chosen only when all three conditions hold; every other case, including
         // non-English languages, falls back to KJV.
-        BibleEdition resolvedEdition = (this.language == Language2.ENGLISH && this.edition == BibleEdition.STANDARD && this.store.hasStandardEdition())
+        BibleEdition resolvedEdition = (this.language == Language.ENGLISH && this.edition == BibleEdition.STANDARD && this.store.hasStandardEdition())
                 ? BibleEdition.STANDARD : BibleEdition.KJV;
         // Only English keys include the edition, e.g. "en_" plus the edition code, so both English
         // editions have separate cache entries. Other languages share one entry whatever edition
         // is requested.
-        String cacheKey = this.language == Language2.ENGLISH ? "en_".concat(resolvedEdition.code) : this.language.code;
+        String cacheKey = this.language == Language.ENGLISH ? "en_".concat(resolvedEdition.code) : this.language.code;
         Map memCached = (Map) this.store.verseCache.get(cacheKey);
         if (memCached != null) return memCached;
 
@@ -67,7 +67,7 @@ public final class BibleTextLoader extends m4.i implements u4.e_2 {
         switch (this.language.ordinal()) {
             case 0 -> assetName = "bible_ki.tsv.z";
             case 1 -> assetName = "bible_sw.tsv.z";
-            // The asset is chosen by ordinal, so reordering Language2 constants changes which file
+            // The asset is chosen by ordinal, so reordering Language constants changes which file
             // is loaded. Any ordinal above 2 throws instead of loading.
             case 2 -> assetName = (resolvedEdition == BibleEdition.STANDARD) ? "bible_en_std.tsv.z" : "bible_en.tsv.z";
             default -> throw new NoWhenBranchMatchedException();

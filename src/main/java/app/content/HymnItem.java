@@ -16,14 +16,14 @@ public final class HymnItem {
 
     public final String book;
 
-    public final Language2 language;
+    public final Language language;
 
     public final String lyrics;
 
     /**
      * lyrics is not passed to Intrinsics.checkNotNullParameter here; a null lyrics hashes as 0.
      */
-    public HymnItem(String id, int number, String title, String book, Language2 language, String lyrics) {
+    public HymnItem(String id, int number, String title, String book, Language language, String lyrics) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(book, "book");

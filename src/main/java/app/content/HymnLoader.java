@@ -20,9 +20,9 @@ import kotlin.text.StringsKt;
 public final class HymnLoader extends m4.i implements u4.e_2 {
     public Object scope;
     public final BibleStore store;
-    public final Language2 language;
+    public final Language language;
 
-    public HymnLoader(BibleStore bibleStore, Language2 language, k4.c_2 continuation) {
+    public HymnLoader(BibleStore bibleStore, Language language, k4.c_2 continuation) {
         super(2, continuation);
         this.store = bibleStore;
         this.language = language;

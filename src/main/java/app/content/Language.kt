@@ -1,4 +1,8 @@
 package app.content
 
-/** The part of the Bible a search covers: all books, the Old Testament or the New. */
-enum class Language { All, Old, New }
+/** A language of the Bible, hymnal and service book; the ordinal picks the asset (0 ki, 1 sw, 2 en). */
+enum class Language(@JvmField val code: String) {
+    KIKUYU("ki"),
+    SWAHILI("sw"),
+    ENGLISH("en")
+}

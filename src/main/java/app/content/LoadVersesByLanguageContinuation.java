@@ -14,7 +14,7 @@ public final class LoadVersesByLanguageContinuation extends m4.c_2 {
     public int index;
     public BibleEdition cursor;
     public Iterator iterator;
-    public Language2 language;
+    public Language language;
     public Object result;
     public int label;
     public LinkedHashMap resultMap;

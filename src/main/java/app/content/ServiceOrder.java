@@ -47,9 +47,9 @@ public final class ServiceOrder {
     }
 
     // Falls back to the base text when the translation is blank.
-    public final String localizedCategory(Language2 lang) {
+    public final String localizedCategory(Language lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
-        // Ordinal 0 picks the ki text, 1 the sw text and 2 the base text. Reordering Language2
+        // Ordinal 0 picks the ki text, 1 the sw text and 2 the base text. Reordering Language
         // constants changes which text is shown, and any ordinal from 3 up reaches the throw.
         int ordinal = lang.ordinal();
         String base = this.category;
@@ -69,7 +69,7 @@ public final class ServiceOrder {
     /**
      * Same language mapping and fallback as localizedCategory, applied to the title fields.
      */
-    public final String localizedTitle(Language2 lang) {
+    public final String localizedTitle(Language lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         int ordinal = lang.ordinal();
         String base = this.title;

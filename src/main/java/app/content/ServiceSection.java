@@ -26,10 +26,10 @@ public final class ServiceSection {
     }
 
     // Falls back to the base text when the translation is blank.
-    public final String localizedBody(Language2 lang) {
+    public final String localizedBody(Language lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         // Ordinal 0 picks kiBody, 1 swBody and 2 body. This is the same mapping as ServiceOrder,
-        // so Language2 order must stay in step with all four localized methods.
+        // so Language order must stay in step with all four localized methods.
         int ordinal = lang.ordinal();
         String base = this.body;
         String kiValue = this.kiBody;
@@ -48,7 +48,7 @@ public final class ServiceSection {
     /**
      * Same mapping and fallback as localizedBody, applied to the headings.
      */
-    public final String localizedHeading(Language2 lang) {
+    public final String localizedHeading(Language lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         int ordinal = lang.ordinal();
         String base = this.heading;

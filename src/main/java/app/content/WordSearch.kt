@@ -5,9 +5,9 @@ import bible.BibleEdition
 class WordSearch(
     private val query: String,
     private val index: BibleStore,
-    private val language2: Language2,
-    private val context: BibleEdition,
     private val language: Language,
+    private val context: BibleEdition,
+    private val testament: Testament,
     ) {
 
     private var lowerQuery: String = ""
@@ -17,15 +17,15 @@ class WordSearch(
         // Queries shorter than two characters after trimming return nothing, before any books are
         // loaded.
         if (lowerQuery.length < 2) return emptyList()
-        val data = index.loadBooks(language2, context)
+        val data = index.loadBooks(language, context)
         val results = mutableListOf<ChapterInfo>()
         val maxFilterCount = 80
 
         // Book ids are zero-based: Old covers 0–38 and New 39–65, so All scans all 66 ids.
-        val activeBooks = when (language) {
-            Language.All -> (0 until 66).toList()
-            Language.Old -> (0 until 39).toList()
-            Language.New -> (39 until 66).toList()
+        val activeBooks = when (testament) {
+            Testament.All -> (0 until 66).toList()
+            Testament.Old -> (0 until 39).toList()
+            Testament.New -> (39 until 66).toList()
         }
 
         for (bookId in activeBooks) {

@@ -2,7 +2,7 @@ package app.notes
 
 import androidx.compose.runtime.MutableState
 import app.content.BibleStore
-import app.content.Language2
+import app.content.Language
 import bible.BibleEdition
 
 class LoadNotesTask(
@@ -21,9 +21,9 @@ class LoadNotesTask(
      */
     suspend fun run() {
         this.loadingState.value = true
-        // filterInput must hold a Language2; the English edition is the user's.
+        // filterInput must hold a Language; the English edition is the user's.
         this.filterOutputState.value = this.repository.load(
-            this.filterInput.value as Language2,
+            this.filterInput.value as Language,
             this.page,
             this.pageSize,
             this.sortOrder,

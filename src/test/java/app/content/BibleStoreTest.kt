@@ -23,25 +23,25 @@ class BibleStoreTest {
         val byLanguage = mutableStateOf<Map<*, *>>(emptyMap<Any, Any>())
         val byEdition = mutableStateOf<Map<*, *>>(emptyMap<Any, Any>())
         BookStatsLoader(store, BibleEdition.KJV, mutableStateOf(verse), byLanguage, byEdition).run()
-        assertEquals("Kĩambĩrĩria-inĩ Ngai nĩombire igũrũ na thĩ.", (byLanguage.value[Language2.KIKUYU] as ChapterInfo).text)
-        assertEquals("Hapo mwanzo Mungu aliziumba mbingu na nchi.", (byLanguage.value[Language2.SWAHILI] as ChapterInfo).text)
-        assertEquals(verse, byLanguage.value[Language2.ENGLISH])
+        assertEquals("Kĩambĩrĩria-inĩ Ngai nĩombire igũrũ na thĩ.", (byLanguage.value[Language.KIKUYU] as ChapterInfo).text)
+        assertEquals("Hapo mwanzo Mungu aliziumba mbingu na nchi.", (byLanguage.value[Language.SWAHILI] as ChapterInfo).text)
+        assertEquals(verse, byLanguage.value[Language.ENGLISH])
         assertEquals(verse, byEdition.value[BibleEdition.KJV])
         assertEquals("In the beginning God made the heavens and the earth.", (byEdition.value[BibleEdition.STANDARD] as ChapterInfo).text)
     }
 
     @Test
     fun chaptersCountsAndPassages() = runBlocking {
-        assertEquals(31, store.loadVerses(Language2.ENGLISH, 0, 1, BibleEdition.KJV).size)
-        assertEquals(3, store.loadVerses(Language2.ENGLISH, 0, 1, BibleEdition.STANDARD).size)
+        assertEquals(31, store.loadVerses(Language.ENGLISH, 0, 1, BibleEdition.KJV).size)
+        assertEquals(3, store.loadVerses(Language.ENGLISH, 0, 1, BibleEdition.STANDARD).size)
         // Only English has a standard edition: Swahili loads its one text whatever is asked.
-        assertEquals(2, store.loadVerses(Language2.SWAHILI, 0, 1, BibleEdition.STANDARD).size)
-        assertTrue(store.loadVerses(Language2.ENGLISH, 42, 2, BibleEdition.KJV).isEmpty())
-        assertEquals(2, store.chapterCount(Language2.ENGLISH, 0, BibleEdition.KJV))
-        assertEquals(100, store.chapterCount(Language2.ENGLISH, 18, BibleEdition.KJV))
+        assertEquals(2, store.loadVerses(Language.SWAHILI, 0, 1, BibleEdition.STANDARD).size)
+        assertTrue(store.loadVerses(Language.ENGLISH, 42, 2, BibleEdition.KJV).isEmpty())
+        assertEquals(2, store.chapterCount(Language.ENGLISH, 0, BibleEdition.KJV))
+        assertEquals(100, store.chapterCount(Language.ENGLISH, 18, BibleEdition.KJV))
 
         val passage = mutableStateOf<List<*>>(emptyList<Any>())
-        LoadNotesTask(store, 39, 5, 14, 16, mutableStateOf(true), mutableStateOf(Language2.ENGLISH), passage, BibleEdition.KJV).run()
+        LoadNotesTask(store, 39, 5, 14, 16, mutableStateOf(true), mutableStateOf(Language.ENGLISH), passage, BibleEdition.KJV).run()
         assertEquals(listOf(14, 15, 16), passage.value.map { (it as ChapterInfo).verse })
     }
 }

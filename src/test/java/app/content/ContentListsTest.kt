@@ -25,15 +25,15 @@ class ContentListsTest {
     @Test
     fun hymnsLoadPerLanguage() = runBlocking {
         val open = mutableIntStateOf(2)
-        loadItems(store, mutableStateOf(false), open, mutableStateOf(Language2.SWAHILI), items)
+        loadItems(store, mutableStateOf(false), open, mutableStateOf(Language.SWAHILI), items)
         val hymns = items.value as List<HymnItem>
         assertEquals(listOf("sw_0", "sw_1"), hymns.map { it.id })
         assertEquals("Tumsifu Mungu wetu,\nkwa wema wake wote.", hymns[0].lyrics)
         assertEquals(-1, open.intValue)
-        loadItems(store, mutableStateOf(false), open, mutableStateOf(Language2.ENGLISH), items)
+        loadItems(store, mutableStateOf(false), open, mutableStateOf(Language.ENGLISH), items)
         assertEquals("Amazing Grace", (items.value[0] as HymnItem).title)
         // A hymn without lyrics can still be kept in a set.
-        assertEquals(1, hashSetOf(HymnItem("en_9", 9, "Untitled", "Hymns", Language2.ENGLISH, null)).size)
+        assertEquals(1, hashSetOf(HymnItem("en_9", 9, "Untitled", "Hymns", Language.ENGLISH, null)).size)
     }
 
     @Test
@@ -42,7 +42,7 @@ class ContentListsTest {
         val (first, second) = items.value as List<HeritageArticle>
         assertEquals(Track.PCEA_HISTORY, first.track)
         assertEquals(Track.REFORMATION, second.track)
-        val passage = store.load(Language2.ENGLISH, first.bookIdx, first.chapter, first.startVerse, first.endVerse, BibleEdition.KJV)
+        val passage = store.load(Language.ENGLISH, first.bookIdx, first.chapter, first.startVerse, first.endVerse, BibleEdition.KJV)
         assertEquals(listOf(14, 15, 16), passage.map { it.verse })
     }
 
@@ -60,18 +60,18 @@ class ContentListsTest {
     fun serviceBookLoadsInKikuyuSwahiliAndEnglish() = runBlocking {
         refreshList(store, items)
         val (morning, communion) = items.value as List<ServiceOrder>
-        assertEquals("Mũtaratara wa Ũthathaiya wa Rũciinĩ", morning.localizedTitle(Language2.KIKUYU))
-        assertEquals("Utaratibu wa Ibada ya Asubuhi", morning.localizedTitle(Language2.SWAHILI))
-        assertEquals("Order of Morning Worship", morning.localizedTitle(Language2.ENGLISH))
+        assertEquals("Mũtaratara wa Ũthathaiya wa Rũciinĩ", morning.localizedTitle(Language.KIKUYU))
+        assertEquals("Utaratibu wa Ibada ya Asubuhi", morning.localizedTitle(Language.SWAHILI))
+        assertEquals("Order of Morning Worship", morning.localizedTitle(Language.ENGLISH))
         val call = morning.sections[0] as ServiceSection
-        assertEquals("Mwito wa Ibada", call.localizedHeading(Language2.SWAHILI))
-        assertEquals("Make a joyful noise unto the LORD, all ye lands.", call.localizedBody(Language2.ENGLISH))
+        assertEquals("Mwito wa Ibada", call.localizedHeading(Language.SWAHILI))
+        assertEquals("Make a joyful noise unto the LORD, all ye lands.", call.localizedBody(Language.ENGLISH))
         // Untranslated parts fall back to English.
-        assertEquals("Blessing", (morning.sections[1] as ServiceSection).localizedHeading(Language2.KIKUYU))
-        assertEquals("Holy Communion", communion.localizedTitle(Language2.KIKUYU))
-        assertEquals("Sacraments", communion.localizedCategory(Language2.SWAHILI))
+        assertEquals("Blessing", (morning.sections[1] as ServiceSection).localizedHeading(Language.KIKUYU))
+        assertEquals("Holy Communion", communion.localizedTitle(Language.KIKUYU))
+        assertEquals("Sacraments", communion.localizedCategory(Language.SWAHILI))
         // Without a reference of its own an order reads the whole of Psalm 100.
-        val psalm = store.load(Language2.ENGLISH, morning.bookIdx, morning.chapter, morning.startVerse, morning.endVerse, BibleEdition.KJV)
+        val psalm = store.load(Language.ENGLISH, morning.bookIdx, morning.chapter, morning.startVerse, morning.endVerse, BibleEdition.KJV)
         assertEquals(5, psalm.size)
     }
 }

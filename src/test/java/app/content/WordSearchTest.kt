@@ -17,28 +17,28 @@ class WordSearchTest {
     private val store = BibleStore(RuntimeEnvironment.getApplication())
 
     @Suppress("UNCHECKED_CAST")
-    private fun search(query: String, part: Language): List<ChapterInfo> = runBlocking {
+    private fun search(query: String, part: Testament): List<ChapterInfo> = runBlocking {
         val results = mutableStateOf<List<Any>>(emptyList())
-        searchInput(store, Language2.ENGLISH, BibleEdition.KJV, mutableStateOf(query), mutableStateOf(false), mutableStateOf(part), results)
+        searchInput(store, Language.ENGLISH, BibleEdition.KJV, mutableStateOf(query), mutableStateOf(false), mutableStateOf(part), results)
         results.value as List<ChapterInfo>
     }
 
     @Test
     fun findsInTheWholeBibleOrOneTestamentAndStopsAt80() {
-        val all = search("Light", Language.All)
+        val all = search("Light", Testament.All)
         assertEquals(17, all.size)
         assertTrue(all.any { it.bookIdx < 39 } && all.any { it.bookIdx >= 39 })
         // Every hit of a testament search is in that testament.
-        val old = search("light", Language.Old)
+        val old = search("light", Testament.Old)
         assertTrue(old.size == 9 && old.all { it.bookIdx < 39 })
-        val new = search("light", Language.New)
+        val new = search("light", Testament.New)
         assertTrue(new.size == 8 && new.all { it.bookIdx >= 39 })
-        assertEquals(80, search("th", Language.All).size)
+        assertEquals(80, search("th", Testament.All).size)
     }
 
     @Test
     fun searchVersesKeepsTheFirstHits() = runBlocking {
-        val hits = store.searchVerses("light", 5, Language2.ENGLISH) as List<*>
+        val hits = store.searchVerses("light", 5, Language.ENGLISH) as List<*>
         assertEquals(listOf(3, 4, 5, 14, 15), hits.map { (it as ChapterInfo).verse })
     }
 }

@@ -2,7 +2,7 @@ package app.data.loader;
 
 import app.content.NoteRepository;
 import app.content.ChapterInfo;
-import app.content.Language2;
+import app.content.Language;
 import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
@@ -33,9 +33,9 @@ public final class BookmarkAction implements NoArgAction {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // In kind 0, noteState must hold a non-null Language2, and a null value throws
+                // In kind 0, noteState must hold a non-null Language, and a null value throws
                 // NullPointerException. The other kinds write null into the same holder.
-                String code = ((Language2) this.noteState.getValue()).code;
+                String code = ((Language) this.noteState.getValue()).code;
                 boolean wasAdded = this.repository.toggleBookmark(this.item.bookIdx, this.item.chapter, this.item.verse, code, this.item.text);
                 // toggleBookmark's result picks the message: true gives "Bookmarked <text>", false
                 // gives "Removed bookmark".

@@ -2,7 +2,7 @@ package app.data.loader
 
 import app.content.BibleStore
 import app.content.BibleStudyState
-import app.content.Language2
+import app.content.Language
 import app.content.NoteRepository
 import bible.BibleEdition
 import androidx.compose.runtime.MutableIntState
@@ -18,7 +18,7 @@ internal class ChangeBookLoader(
     private val edition: BibleEdition,
     private val settingsStore: NoteRepository,
     private val loadingFlag: MutableState<Boolean>,
-    private val languageFlow: MutableState<Language2>,
+    private val languageFlow: MutableState<Language>,
     private val bookState: MutableIntState,
     private val chapterState: MutableIntState,
     private val verseState: MutableIntState,

@@ -3,7 +3,7 @@ package app.data.loader
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.content.BibleStore
-import app.content.Language2
+import app.content.Language
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ suspend fun loadItems(
     repository: BibleStore,
     loading: MutableState<Boolean>,
     token: MutableIntState,
-    language: MutableState<Language2>,
+    language: MutableState<Language>,
     items: MutableState<List<Any>>,
 ) {
     loading.value = true

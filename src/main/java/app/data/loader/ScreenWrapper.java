@@ -2,7 +2,7 @@ package app.data.loader;
 
 import bible.BibleEdition;
 import app.content.BibleStore;
-import app.content.Language2;
+import app.content.Language;
 import app.ui.screens.Screens;
 
 /**
@@ -10,16 +10,16 @@ import app.ui.screens.Screens;
  */
 public final class ScreenWrapper implements u4.e_2 {
     public final BibleStore viewModel;
-    public final Language2 navigator;
+    public final Language navigator;
     public final BibleEdition stateHolder;
     public final u4.c_2 onAction;
     public final u4.f_2 onSubmit;
     public final u4.a_2 onBack;
     public final int flags;
 
-    public ScreenWrapper(BibleStore bibleStore, Language2 language2, BibleEdition bibleEdition, u4.c_2 onAction, u4.f_2 onSubmit, u4.a_2 onBack, int flags) {
+    public ScreenWrapper(BibleStore bibleStore, Language language, BibleEdition bibleEdition, u4.c_2 onAction, u4.f_2 onSubmit, u4.a_2 onBack, int flags) {
         this.viewModel = bibleStore;
-        this.navigator = language2;
+        this.navigator = language;
         this.stateHolder = bibleEdition;
         this.onAction = onAction;
         this.onSubmit = onSubmit;

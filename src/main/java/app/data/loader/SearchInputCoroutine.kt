@@ -2,8 +2,8 @@ package app.data.loader
 
 import androidx.compose.runtime.MutableState
 import app.content.BibleStore
+import app.content.Testament
 import app.content.Language
-import app.content.Language2
 import app.content.WordSearch
 import bible.BibleEdition
 import kotlinx.coroutines.Dispatchers
@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 
 suspend fun searchInput(
     repository: BibleStore,
-    language2: Language2,
+    language: Language,
     edition: BibleEdition,
     query: MutableState<String>,
     loading: MutableState<Boolean>,
-    language: MutableState<Language>,
+    testament: MutableState<Testament>,
     results: MutableState<List<Any>>,
 ) {
     val trimmed = query.value.trim()
@@ -27,17 +27,17 @@ suspend fun searchInput(
         return
     }
     loading.value = true
-    // The language is read once before the search starts, so a later change affects only the next
+    // The testament is read once before the search starts, so a later change affects only the next
     // call.
-    val selectedLanguage = language.value
+    val selectedTestament = testament.value
     // An exception here leaves loading true and keeps the old results.
     results.value = withContext(Dispatchers.IO) {
         WordSearch(
             query = trimmed,
             index = repository,
-            language2 = language2,
+            language = language,
             context = edition,
-            language = selectedLanguage,
+            testament = selectedTestament,
         ).search()
     }
     loading.value = false

@@ -6,7 +6,7 @@ import app.content.HeritageArticle;
 import app.content.HighlightedVerse;
 import app.content.HymnItem;
 import app.content.JournalNote;
-import app.content.Language;
+import app.content.Testament;
 import app.content.NoteRepository;
 import app.content.ParsedScriptureRef;
 import app.content.PceaLesson;
@@ -89,7 +89,7 @@ public final class MultiActionFunction implements u4.a_2 {
                 ((V_2) payload).setValue((SyncStatus) target);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                ((V_2) payload).setValue((Language) target);
+                ((V_2) payload).setValue((Testament) target);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 ParsedScriptureRef parsed = (ParsedScriptureRef) payload;

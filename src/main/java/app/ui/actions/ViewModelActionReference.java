@@ -15,7 +15,7 @@ import viewmodel.ToggleMinisterSignAction;
 
 import androidx.lifecycle.N_2;
 
-import app.content.Language2;
+import app.content.Language;
 import app.content.Track;
 
 import app.data.loader.Screen;
@@ -425,11 +425,11 @@ public final class ViewModelActionReference extends FunctionReferenceBase implem
                 ((AppViewModel) this.receiver).openServiceOrder.setValue((String) obj);
                 return Unit.INSTANCE;
             case 22:
-                Language2 language2 = (Language2) obj;
-                Intrinsics.checkNotNullParameter(language2, "p0");
+                Language language = (Language) obj;
+                Intrinsics.checkNotNullParameter(language, "p0");
                 AppViewModel appViewModel11 = (AppViewModel) this.receiver;
                 appViewModel11.getClass();
-                appViewModel11.serviceBookLanguage.setValue(language2);
+                appViewModel11.serviceBookLanguage.setValue(language);
                 return Unit.INSTANCE;
             case 23:
                 ((AppViewModel) this.receiver).openLesson.setValue((String) obj);

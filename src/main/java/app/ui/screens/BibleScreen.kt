@@ -49,8 +49,8 @@ import app.content.BibleStudyState
 import app.content.ChapterInfo
 import app.content.HighlightedVerse
 import app.content.JournalNote
+import app.content.Testament
 import app.content.Language
-import app.content.Language2
 import app.content.NoteData
 import app.content.NoteRepository
 import app.content.ParsedScriptureRef
@@ -91,7 +91,7 @@ private fun state(value: Any?): v0.V_2 = runtime.ComposeKt.mutableStateOf(value)
 
 private fun <T> v0.V_2.typed() = this as MutableState<T>
 
-private val languageNames = mapOf(Language2.KIKUYU to "Kikuyu", Language2.SWAHILI to "Swahili", Language2.ENGLISH to "English")
+private val languageNames = mapOf(Language.KIKUYU to "Kikuyu", Language.SWAHILI to "Swahili", Language.ENGLISH to "English")
 
 private fun editionName(edition: Any?) = if (edition == BibleEdition.STANDARD) "Standard" else "KJV"
 
@@ -125,14 +125,14 @@ private fun saveReading(notes: NoteRepository, fontSizeSp: Float, modeKey: Strin
  */
 @Composable
 @NonRestartableComposable
-fun BibleScreen(store: BibleStore, language: Language2, edition: BibleEdition, onLanguage: u4.c_2, onWord: u4.f_2, onDictionary: u4.a_2) {
+fun BibleScreen(store: BibleStore, language: Language, edition: BibleEdition, onLanguage: u4.c_2, onWord: u4.f_2, onDictionary: u4.a_2) {
     currentComposer.startRestartGroup(-1_870_306_120)
     BibleReader(store, language, edition, onLanguage, onWord, onDictionary)
     currentComposer.endRestartGroup()?.updateScope { c, _ -> ScreenWrapper(store, language, edition, onLanguage, onWord, onDictionary, 0).k(v0.n_2.wrap(c), 0) }
 }
 
 @Composable
-private fun BibleReader(store: BibleStore, language: Language2, edition: BibleEdition, onLanguage: u4.c_2, onWord: u4.f_2, onDictionary: u4.a_2) {
+private fun BibleReader(store: BibleStore, language: Language, edition: BibleEdition, onLanguage: u4.c_2, onWord: u4.f_2, onDictionary: u4.a_2) {
     val vm = (LocalContext.current as MainActivity).viewModelLazy.value
     val notes = vm.notes
     val study by notes.studyState.collectAsState()
@@ -149,7 +149,7 @@ private fun BibleReader(store: BibleStore, language: Language2, edition: BibleEd
     val byEdition = remember { mutableStateOf<Map<*, *>>(emptyMap<Any, Any>()) }
     val query = remember { state("") }
     val searching = remember { state(false) }
-    val testament = remember { state(Language.All) }
+    val testament = remember { state(Testament.All) }
     val results = remember { state(emptyList<Any>()) }
     val picked = remember { state(null) }
     val listState = rememberLazyListState()
@@ -157,7 +157,7 @@ private fun BibleReader(store: BibleStore, language: Language2, edition: BibleEd
     val goTo = remember { DialogStateUpdate(BibleStore.bookNames.size - 1, book, chapter, target, mode, 0) }
     val standard = remember { store.hasStandardEdition() }
     val shownEdition = if (standard) edition else BibleEdition.KJV
-    val reading = languageState.value as Language2
+    val reading = languageState.value as Language
 
     LaunchedEffect(reading, book.intValue, chapter.intValue, edition) {
         ChangeBookLoader(store, edition, notes, loading, languageState.typed(), book, chapterCount, chapter, verses).run()
@@ -188,8 +188,8 @@ private fun BibleReader(store: BibleStore, language: Language2, edition: BibleEd
             if (collapsible.isExpanded()) {
                 val setEdition = remember { ViewModelActionReference(vm, 9) }
                 Row(Modifier.horizontalScroll(rememberScrollState()), Arrangement.spacedBy(4.dp)) {
-                    for (l in Language2.entries) FilterChip(reading == l, DeferredAction(onLanguage, l, 0)::a, { Text(languageNames.getValue(l)) })
-                    if (reading == Language2.ENGLISH && standard) {
+                    for (l in Language.entries) FilterChip(reading == l, DeferredAction(onLanguage, l, 0)::a, { Text(languageNames.getValue(l)) })
+                    if (reading == Language.ENGLISH && standard) {
                         FilterChip(edition == BibleEdition.KJV, FilterSelectAction(setEdition, 6)::invoke, { Text("KJV") })
                         FilterChip(edition == BibleEdition.STANDARD, FilterSelectAction(setEdition, 5)::invoke, { Text("Standard") })
                     }
@@ -223,7 +223,7 @@ private fun BibleReader(store: BibleStore, language: Language2, edition: BibleEd
                     }
                 }
                 (selected.value as ChapterInfo?)?.let {
-                    val translation = if (reading == Language2.ENGLISH) editionName(shownEdition) else languageNames.getValue(reading)
+                    val translation = if (reading == Language.ENGLISH) editionName(shownEdition) else languageNames.getValue(reading)
                     VerseSheet(it, translation, languageState, shownEdition, study, vm, selected, byLanguage.value, byEdition.value, onLanguage, onWord)
                 }
             }
@@ -271,7 +271,7 @@ private fun VerseSheet(
             for ((other, info) in byLanguage) if (other != language.value) {
                 Text("${languageNames[other]}: ${(info as ChapterInfo).text}", Modifier.clickable(onClick = DeferredAction(onLanguage, other, 1)::a))
             }
-            if (language.value == Language2.ENGLISH) for ((other, info) in byEdition) if (other != edition) {
+            if (language.value == Language.ENGLISH) for ((other, info) in byEdition) if (other != edition) {
                 val setEdition = FilterSelectAction(ViewModelActionReference(vm, 20), if (other == BibleEdition.STANDARD) 22 else 6)
                 Text("${editionName(other)}: ${(info as ChapterInfo).text}", Modifier.clickable(onClick = setEdition::invoke))
             }
@@ -315,7 +315,7 @@ private fun SearchPanel(
         }
         OutlinedTextField(query.value as String, { query.value = it }, Modifier.fillMaxWidth(), label = { Text("Search the Bible") })
         Row(Modifier.horizontalScroll(rememberScrollState()), Arrangement.spacedBy(4.dp)) {
-            for ((part, label) in listOf(Language.All to "Whole Bible", Language.Old to "Old Testament", Language.New to "New Testament")) {
+            for ((part, label) in listOf(Testament.All to "Whole Bible", Testament.Old to "Old Testament", Testament.New to "New Testament")) {
                 FilterChip(testament.value == part, MultiActionFunction(4, part, testament)::a, { Text(label) })
             }
         }
@@ -348,7 +348,7 @@ private fun StudyPanel(modifier: Modifier, study: BibleStudyState, notes: NoteRe
 
 /** The go-to picker (ui.Screen) over the picked reference: the books, the picked book's chapters and the picked chapter's verses. */
 @Composable
-private fun ReferencePicker(store: BibleStore, language: Language2, edition: BibleEdition, ref: ParsedScriptureRef, picked: v0.V_2, goTo: u4.f_2) {
+private fun ReferencePicker(store: BibleStore, language: Language, edition: BibleEdition, ref: ParsedScriptureRef, picked: v0.V_2, goTo: u4.f_2) {
     val chapters = remember { mutableStateOf(listOf(1)) }
     val verses = remember { mutableStateOf<List<ChapterInfo>>(emptyList()) }
     LaunchedEffect(ref.bookIdx) { chapters.value = (1..store.chapterCount(language, ref.bookIdx, edition)).toList() }

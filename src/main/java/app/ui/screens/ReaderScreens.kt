@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.content.Language2
+import app.content.Language
 import app.content.NoteRepository
 import app.content.ParsedScriptureRef
 import app.data.loader.ResetFilterAction
@@ -21,7 +21,7 @@ import functions.ActionFunction
 import widgets.ScreenContent
 
 /** The language the reader was last in. */
-private fun lastLanguage(notes: NoteRepository) = Language2.entries.firstOrNull { it.code == notes.studyState.value.lastLangCode } ?: Language2.ENGLISH
+private fun lastLanguage(notes: NoteRepository) = Language.entries.firstOrNull { it.code == notes.studyState.value.lastLangCode } ?: Language.ENGLISH
 
 /**
  * Bible: the reader in the language last read and the user's English edition. A word asked about
@@ -34,7 +34,7 @@ fun BibleTab(shell: Shell) {
     var language by remember { mutableStateOf(lastLanguage(shell.vm.notes)) }
     BibleScreen(
         shell.vm.bibleStore, language, settings.englishBibleEdition,
-        u4.c_2 { language = it as Language2; Unit },
+        u4.c_2 { language = it as Language; Unit },
         u4.f_2 { word, source, longPressed -> DictionaryEntryFunction(if (longPressed == true) 2 else 0, shell.dictionaryEntry).k(word, source) },
         StateResetFunction(11, shell.dictionaryEntry)
     )

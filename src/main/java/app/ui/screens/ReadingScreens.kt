@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.content.ChapterInfo
 import app.content.HeritageArticle
 import app.content.HymnItem
-import app.content.Language2
+import app.content.Language
 import app.content.ParsedScriptureRef
 import app.content.PceaLesson
 import app.content.ServiceOrder
@@ -64,7 +64,7 @@ import widgets.ServiceOrderItem
 /** Hymnal: the hymns of the chosen language, then one page per hymn with Prev/Next, share and note. */
 @Composable
 fun HymnalScreen(shell: Shell) {
-    val language = remember { mutableStateOf(Language2.ENGLISH) }
+    val language = remember { mutableStateOf(Language.ENGLISH) }
     val loading = remember { mutableStateOf(false) }
     val open = remember { v0.a0_2(mutableIntStateOf(-1)) }
     val hymns = remember { mutableStateOf<List<Any>>(emptyList()) }
@@ -73,8 +73,8 @@ fun HymnalScreen(shell: Shell) {
     Column {
         ComposableSingletons.hymnHeaderLambda.composable<@Composable () -> Unit>()()
         Row {
-            for (choice in Language2.entries) {
-                TextButton(onClick = DeferredAction(u4.c_2 { language.value = it as Language2 }, choice, 0)::a) { Text(languageName(choice)) }
+            for (choice in Language.entries) {
+                TextButton(onClick = DeferredAction(u4.c_2 { language.value = it as Language }, choice, 0)::a) { Text(languageName(choice)) }
             }
         }
         val hymn = hymns.value.getOrNull(open.intValue) as HymnItem?
@@ -121,7 +121,7 @@ fun LessonsScreen(shell: Shell) {
         TextButton(onClick = MultiActionFunction(5, goTo, ParsedScriptureRef(lesson.bookIdx, lesson.chapter, lesson.startVerse))::a) {
             Text(lesson.scriptureRef)
         }
-        Passage(Language2.ENGLISH, lesson.bookIdx, lesson.chapter, lesson.startVerse, lesson.endVerse, settings.englishBibleEdition)
+        Passage(Language.ENGLISH, lesson.bookIdx, lesson.chapter, lesson.startVerse, lesson.endVerse, settings.englishBibleEdition)
         Text(lesson.summary)
         lesson.keyPoints.forEachIndexed { i, point -> Text("${i + 1}. $point") }
         lesson.discussionQuestions.forEachIndexed { i, question -> Text("Q${i + 1}: $question") }
@@ -162,7 +162,7 @@ fun HeritageScreen(shell: Shell) {
         picture?.let { Image(it, contentDescription = article.imageCaption, modifier = Modifier.fillMaxWidth()) }
         Text(article.imageCaption)
         Text(article.scriptureRef, fontWeight = FontWeight.SemiBold)
-        Passage(Language2.ENGLISH, article.bookIdx, article.chapter, article.startVerse, article.endVerse, settings.englishBibleEdition)
+        Passage(Language.ENGLISH, article.bookIdx, article.chapter, article.startVerse, article.endVerse, settings.englishBibleEdition)
         for (highlight in article.highlights) Text("• $highlight")
         for (paragraph in article.paragraphs) Text(paragraph as String, Modifier.padding(vertical = 4.dp))
         ShareAndNote(MultiActionFunction(12, shell.activity, article), MultiActionFunction(11, DictionaryEntryFunction(6, shell.noteEditor), article))
@@ -181,7 +181,7 @@ fun ServiceBookScreen(shell: Shell) {
     val setOpen = ViewModelActionReference(vm, 21)
     Column {
         Row {
-            for (choice in Language2.entries) {
+            for (choice in Language.entries) {
                 TextButton(onClick = { ViewModelActionReference(vm, 22).invoke(choice) }) { Text(languageName(choice)) }
             }
         }
@@ -211,7 +211,7 @@ fun ReadingRow(title: String, detail: String, onClick: u4.a_2) {
 
 /** The verses start..end of a chapter, as LoadNotesTask loads them in a language (English in the given edition). */
 @Composable
-fun Passage(language: Language2, book: Int, chapter: Int, start: Int, end: Int, edition: BibleEdition) {
+fun Passage(language: Language, book: Int, chapter: Int, start: Int, end: Int, edition: BibleEdition) {
     val store = (LocalContext.current.applicationContext as PceaApplication).bibleStore
     val loading = remember { mutableStateOf(false) }
     val verses = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
@@ -234,4 +234,4 @@ private fun ShareAndNote(share: MultiActionFunction, note: MultiActionFunction) 
     }
 }
 
-private fun languageName(language: Language2) = language.name.lowercase().replaceFirstChar { it.uppercase() }
+private fun languageName(language: Language) = language.name.lowercase().replaceFirstChar { it.uppercase() }
