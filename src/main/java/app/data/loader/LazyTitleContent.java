@@ -21,13 +21,13 @@ public final class LazyTitleContent implements u4.f_2 {
     public final Object j(Object scope, Object composer, Object changed) {
         switch (kind) {
             case 0:
-                RollScreensKt.RollChip("All", "ALL".equals(filter.getValue()), new ResetStateAction2(14, filter), (v0.n_2) composer, 0);
+                RollScreensKt.RollChip("All", "ALL".equals(filter.getValue()), new SetFixedValueAction(14, filter), (v0.n_2) composer, 0);
                 break;
             case 3:
                 new LabelTextContent(filter.getValue() == WorkspaceMode.CLERGY_DESK ? "No requests in the inbox" : "You have sent no requests", 1).invoke(composer, 0);
                 break;
             default:
-                RollScreensKt.RollChip("Visitors", "VISITORS".equals(filter.getValue()), new ResetStateAction2(15, filter), (v0.n_2) composer, 0);
+                RollScreensKt.RollChip("Visitors", "VISITORS".equals(filter.getValue()), new SetFixedValueAction(15, filter), (v0.n_2) composer, 0);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -65,9 +65,9 @@ import app.data.loader.DialogStateUpdate
 import app.data.loader.HighlightAction
 import app.data.loader.HymnListContent
 import app.data.loader.ResetFilterAction
-import app.data.loader.ResetStateAction2
 import app.data.loader.ScreenWrapper
 import app.data.loader.SearchMode
+import app.data.loader.SetFixedValueAction
 import app.data.loader.searchInput
 import app.notes.CollapsibleState
 import app.notes.EventActionCallback
@@ -196,8 +196,8 @@ private fun BibleReader(store: BibleStore, language: Language, edition: BibleEdi
                 }
                 Row(Modifier.horizontalScroll(rememberScrollState())) {
                     TextButton(onClick = { picked.value = ParsedScriptureRef(book.intValue, chapter.intValue, null) }) { Text("Go to") }
-                    TextButton(onClick = ResetStateAction2(1, mode)::a) { Text("Search") }
-                    TextButton(onClick = ResetStateAction2(2, mode)::a) { Text("Study") }
+                    TextButton(onClick = SetFixedValueAction(1, mode)::a) { Text("Search") }
+                    TextButton(onClick = SetFixedValueAction(2, mode)::a) { Text("Study") }
                     TextButton(onClick = onDictionary::a) { Text("Dictionary") }
                     TextButton(onClick = { saveReading(notes, (study.fontSizeSp - 2).coerceAtLeast(12f), study.readingModeKey) }) { Text("A−") }
                     TextButton(onClick = { saveReading(notes, (study.fontSizeSp + 2).coerceAtMost(32f), study.readingModeKey) }) { Text("A+") }

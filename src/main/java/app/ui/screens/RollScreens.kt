@@ -48,7 +48,7 @@ import app.data.loader.LazyRowContent
 import app.data.loader.MemberCardContent
 import app.data.loader.PinSubmitAction
 import app.data.loader.ResetFilterAction
-import app.data.loader.ResetStateAction2
+import app.data.loader.SetFixedValueAction
 import app.notes.EventActionCallback
 import app.notes.LabelTextContent
 import app.ui.actions.MultiActionFunction
@@ -180,8 +180,8 @@ fun SignOffScreen(shell: Shell) {
         Text("Communion Sign-off", fontWeight = FontWeight.Bold)
         ServiceLine(shell)
         Row {
-            RollChip("Pending", filter.value == "PENDING", ResetStateAction2(27, filter))
-            RollChip("Signed", filter.value == "SIGNED", ResetStateAction2(28, filter))
+            RollChip("Pending", filter.value == "PENDING", SetFixedValueAction(27, filter))
+            RollChip("Signed", filter.value == "SIGNED", SetFixedValueAction(28, filter))
         }
         LazyRow {
             items(districts) { TextButton(onClick = MultiActionFunction(19, onPickDistrict, it)::a) { Text("Batch: ${it.name}") } }

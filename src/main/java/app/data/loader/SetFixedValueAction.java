@@ -5,11 +5,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Zero-argument action that writes one fixed value, chosen by stateIndex, into state.
  */
-public final class ResetStateAction2 implements u4.a_2 {
+public final class SetFixedValueAction implements u4.a_2 {
     public final int stateIndex;
     public final v0.V_2 state;
 
-    public ResetStateAction2(int stateIndex, v0.V_2 state) {
+    public SetFixedValueAction(int stateIndex, v0.V_2 state) {
         this.stateIndex = stateIndex;
         this.state = state;
     }
