@@ -4,8 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Stands for androidx.compose.runtime.MutableState, and is the one implementation of every
- * mutable-state name the files use (runtime.MutableStateHolder, runtime.MutableBooleanState): it
- * hands each read and write to a real snapshot state, so recomposition follows them.
+ * mutable state the files make: it hands each read and write to a real snapshot state, so
+ * recomposition follows them.
  */
-class V_2(real: MutableState<Any?>) : P0_2, runtime.MutableStateHolder, runtime.MutableBooleanState,
-    MutableState<Any?> by real
+class V_2(real: MutableState<Any?>) : P0_2, MutableState<Any?> by real

@@ -1,10 +1,10 @@
 package app.notes;
 
+import androidx.compose.runtime.MutableState;
 import functions.NoArgAction;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.ComposeKt;
 import runtime.FloatAnimatable;
-import runtime.MutableBooleanState;
 
 /*
  * Holds the expanded flag and drag offset of a collapsible bar.
@@ -12,7 +12,7 @@ import runtime.MutableBooleanState;
 
 public final class CollapsibleState {
    public final NoArgAction canCollapse;
-   public final MutableBooleanState expanded;
+   public final MutableState expanded;
    public final FloatAnimatable offset;
    /**
     * The connection keeps a reference back to this state. It is created last so that canCollapse,
@@ -41,7 +41,7 @@ public final class CollapsibleState {
     * Resetting the offset means a later collapse again needs the full 96 of accumulated drag.
     */
    public final void expand() {
-      MutableBooleanState expanded = this.expanded;
+      MutableState expanded = this.expanded;
       Boolean value = Boolean.valueOf(true);
       expanded.setValue(value);
       this.moveOffset(0.0F);

@@ -3,6 +3,7 @@ package app.notes;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.runtime.MutableState;
 import com.caldalia.fgckcommunion.data.local.ChurchDistrict;
 import com.caldalia.fgckcommunion.data.local.CommunicantMember;
 import com.caldalia.fgckcommunion.data.local.CommunionRegistration;
@@ -21,7 +22,6 @@ import functions.NoArgAction;
 import functions.ThreeArgAction;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import runtime.MutableStateHolder;
 
 /**
  * The id fixes the cast applied to target and payload. A mismatched pair throws ClassCastException
@@ -49,7 +49,7 @@ public final class EventActionCallback implements NoArgAction {
          return Unit.INSTANCE;
       }
       case 1:
-         ((MutableStateHolder)this.payload).setValue((ChapterInfo)this.target);
+         ((MutableState)this.payload).setValue((ChapterInfo)this.target);
          return Unit.INSTANCE;
       case 2: {
          ChapterInfo info = (ChapterInfo)this.payload;
@@ -61,7 +61,7 @@ public final class EventActionCallback implements NoArgAction {
       }
       case 3: {
          String name = ((ChurchDistrict)this.target).name;
-         ((MutableStateHolder)this.payload).setValue(name);
+         ((MutableState)this.payload).setValue(name);
          return Unit.INSTANCE;
       }
       case 4: {
@@ -75,7 +75,7 @@ public final class EventActionCallback implements NoArgAction {
          return Unit.INSTANCE;
       }
       case 6:
-         ((MutableStateHolder)this.payload).setValue((CommunionRegistration)this.target);
+         ((MutableState)this.payload).setValue((CommunionRegistration)this.target);
          return Unit.INSTANCE;
       case 7: {
          StringBuilder builder = new StringBuilder();
@@ -108,7 +108,7 @@ public final class EventActionCallback implements NoArgAction {
          return Unit.INSTANCE;
       }
       case 9:
-         ((MutableStateHolder)this.payload).setValue((CommunicantMember)this.target);
+         ((MutableState)this.payload).setValue((CommunicantMember)this.target);
          return Unit.INSTANCE;
       case 10: {
          String orderId = ((ServiceOrder)this.payload).id;
@@ -116,7 +116,7 @@ public final class EventActionCallback implements NoArgAction {
          return Unit.INSTANCE;
       }
       default:
-         ((MutableStateHolder)this.payload).setValue((TimetableEvent)this.target);
+         ((MutableState)this.payload).setValue((TimetableEvent)this.target);
          return Unit.INSTANCE;
       }
    }

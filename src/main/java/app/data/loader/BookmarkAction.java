@@ -1,12 +1,12 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import app.content.NoteRepository;
 import app.content.ChapterInfo;
 import app.content.Language;
 import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
-import runtime.MutableStateHolder;
 
 /**
  * Kind 0 toggles a bookmark on item's verse. Every other kind deletes the note there and then
@@ -17,10 +17,10 @@ public final class BookmarkAction implements NoArgAction {
     public final ChapterInfo item;
     public final ActionFunction onMessage;
     public final String text;
-    public final MutableStateHolder noteState;
+    public final MutableState noteState;
     public final int kind;
 
-    public BookmarkAction(NoteRepository repository, ChapterInfo item, ActionFunction onMessage, String text, MutableStateHolder noteState, int kind) {
+    public BookmarkAction(NoteRepository repository, ChapterInfo item, ActionFunction onMessage, String text, MutableState noteState, int kind) {
         this.kind = kind;
         this.repository = repository;
         this.item = item;

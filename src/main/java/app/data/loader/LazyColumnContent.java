@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Set;
@@ -14,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
-import runtime.MutableStateHolder;
 
 /**
  * Builds the hub LazyColumn: an optional events section, then an archived section that always has
@@ -24,12 +24,12 @@ public final class LazyColumnContent implements ActionFunction {
     public final List events;
     public final List pinned;
     public final List archived;
-    public final MutableStateHolder query;
+    public final MutableState query;
     public final Set ids;
     public final ActionFunction onClick;
     public final SimpleDateFormat dateFormat;
 
-    public LazyColumnContent(List events, List pinned, List archived, MutableStateHolder query, Set ids, ActionFunction onClick, SimpleDateFormat dateFormat) {
+    public LazyColumnContent(List events, List pinned, List archived, MutableState query, Set ids, ActionFunction onClick, SimpleDateFormat dateFormat) {
         this.events = events;
         this.pinned = pinned;
         this.archived = archived;

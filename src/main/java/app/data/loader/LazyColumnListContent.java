@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -10,7 +11,6 @@ import functions.ActionFunction;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
-import runtime.MutableStateHolder;
 
 /**
  * Builds the list column. An empty list shows one title item bound to hasItems, and otherwise
@@ -18,12 +18,12 @@ import runtime.MutableStateHolder;
  */
 public final class LazyColumnListContent implements ActionFunction {
     public final List items;
-    public final MutableStateHolder hasItems;
+    public final MutableState hasItems;
     public final ActionFunction onItemClick;
     public final SimpleDateFormat dateFormat;
-    public final MutableStateHolder selection;
+    public final MutableState selection;
 
-    public LazyColumnListContent(List list, MutableStateHolder hasItems, ActionFunction onItemClick, SimpleDateFormat dateFormat, MutableStateHolder selection) {
+    public LazyColumnListContent(List list, MutableState hasItems, ActionFunction onItemClick, SimpleDateFormat dateFormat, MutableState selection) {
         this.items = list;
         this.hasItems = hasItems;
         this.onItemClick = onItemClick;
@@ -37,7 +37,7 @@ public final class LazyColumnListContent implements ActionFunction {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         final List list = this.items;
         if (list.isEmpty()) {
-            final MutableStateHolder mutableState = this.hasItems;
+            final MutableState mutableState = this.hasItems;
             LazyListScope.item(lazyListScope, null, new ComposableLambda(-33612692, new LazyTitleContent(3, mutableState), true), 3);
         } else {
             // The row count is taken from the list captured at construction, and keys, content

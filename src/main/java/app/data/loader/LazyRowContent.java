@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import app.notes.KeyFunction;
@@ -10,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
 import lazylist.LazyListScope;
 import lists.KeyedItems;
-import runtime.MutableStateHolder;
 
 /**
  * Builds LazyRow content. Kind 0 puts keyed rows between a leading and a trailing title item, and
@@ -18,10 +18,10 @@ import runtime.MutableStateHolder;
  */
 public final class LazyRowContent implements ActionFunction {
     public final List items;
-    public final MutableStateHolder expanded;
+    public final MutableState expanded;
     public final int kind;
 
-    public LazyRowContent(List items, MutableStateHolder expanded, int kind) {
+    public LazyRowContent(List items, MutableState expanded, int kind) {
         this.kind = kind;
         this.items = items;
         this.expanded = expanded;
@@ -34,7 +34,7 @@ public final class LazyRowContent implements ActionFunction {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
-                final MutableStateHolder mutableState = expanded;
+                final MutableState mutableState = expanded;
                 LazyListScope.item(lazyListScope, null, new ComposableLambda(-219448134, new LazyTitleContent(0, mutableState), true), 3);
                 // The count, keys, content types and row content all read the same items list, so
                 // the list must not change size while the row is shown.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -21,7 +22,6 @@ import app.ui.screens.ReadingRow
 import app.ui.theme.AppColors
 import com.caldalia.fgckcommunion.data.local.ChurchRequestEntity
 import functions.ActionFunction
-import runtime.MutableStateHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -36,10 +36,10 @@ class ListItemContent private constructor(
     @JvmField val items: List<*>,
     private val onClick: Any,
     @JvmField val dateFormat: SimpleDateFormat?,
-    @JvmField val selection: MutableStateHolder?,
+    @JvmField val selection: MutableState<Any?>?,
     @JvmField val kind: Int,
 ) : u4.g_2 {
-    constructor(items: List<*>, onClick: ActionFunction, dateFormat: SimpleDateFormat, selection: MutableStateHolder, kind: Int) :
+    constructor(items: List<*>, onClick: ActionFunction, dateFormat: SimpleDateFormat, selection: MutableState<Any?>, kind: Int) :
         this(items, onClick as Any, dateFormat, selection, kind)
 
     constructor(items: List<*>, onClick: u4.c_2, kind: Int) : this(items, onClick, null, null, kind)

@@ -1,10 +1,10 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.Unit;
 import functions.NoArgAction;
-import runtime.MutableStateHolder;
 
 /**
  * Each kind writes one fixed value into the holder: null, "ALL", "", "M", "F", TRUE or FALSE. Any
@@ -12,10 +12,10 @@ import runtime.MutableStateHolder;
  * holder's type, because setValue here takes any Object.
  */
 public final class ResetFilterAction implements NoArgAction {
-    public final MutableStateHolder state;
+    public final MutableState state;
     public final int kind;
 
-    public ResetFilterAction(int kind, MutableStateHolder mutableStateHolder) {
+    public ResetFilterAction(int kind, MutableState mutableStateHolder) {
         this.kind = kind;
         this.state = mutableStateHolder;
     }
@@ -23,7 +23,7 @@ public final class ResetFilterAction implements NoArgAction {
     @Override
     public final Object invoke() {
         kotlin.Unit unit = Unit.INSTANCE;
-        MutableStateHolder mutableStateHolder = this.state;
+        MutableState mutableStateHolder = this.state;
 
         // Several kinds write the same value, e.g. 0, 1, 3, 4 and 11 all write null. Renumbering
         // kinds changes what existing callers write.

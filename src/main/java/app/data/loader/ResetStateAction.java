@@ -1,18 +1,18 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import functions.NoArgAction;
-import runtime.MutableStateHolder;
 
 /**
  * Kind 0 copies flag's value into text. Every other kind resets flag to false and text to null.
  */
 public final class ResetStateAction implements NoArgAction {
     public final int kind;
-    public final MutableStateHolder flag;
-    public final MutableStateHolder text;
+    public final MutableState flag;
+    public final MutableState text;
 
-    public ResetStateAction(MutableStateHolder flag, MutableStateHolder text, int kind) {
+    public ResetStateAction(MutableState flag, MutableState text, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.text = text;

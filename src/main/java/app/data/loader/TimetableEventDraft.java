@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import com.caldalia.fgckcommunion.data.local.TimetableEvent;
 
 import java.util.Calendar;
@@ -9,7 +10,6 @@ import kotlin.Unit;
 import functions.ActionFunction;
 import functions.NoArgAction;
 import runtime.IntStateCell;
-import runtime.MutableStateHolder;
 import runtime.TimeState;
 
 /**
@@ -20,18 +20,18 @@ import runtime.TimeState;
 public final class TimetableEventDraft implements NoArgAction {
     public final TimetableEvent event;
     public final ActionFunction onAction;
-    public final MutableStateHolder selected;
-    public final MutableStateHolder expanded;
+    public final MutableState selected;
+    public final MutableState expanded;
     public final TimeState timeState;
-    public final MutableStateHolder editing;
-    public final MutableStateHolder note;
-    public final MutableStateHolder visible;
-    public final MutableStateHolder onDismiss;
-    public final MutableStateHolder onSave;
+    public final MutableState editing;
+    public final MutableState note;
+    public final MutableState visible;
+    public final MutableState onDismiss;
+    public final MutableState onSave;
     public final IntStateCell state;
-    public final MutableStateHolder draft;
+    public final MutableState draft;
 
-    public TimetableEventDraft(TimetableEvent event, ActionFunction onAction, MutableStateHolder selected, MutableStateHolder expanded, TimeState timeState, MutableStateHolder editing, MutableStateHolder note, MutableStateHolder visible, MutableStateHolder onDismiss, MutableStateHolder onSave, IntStateCell state, MutableStateHolder draft) {
+    public TimetableEventDraft(TimetableEvent event, ActionFunction onAction, MutableState selected, MutableState expanded, TimeState timeState, MutableState editing, MutableState note, MutableState visible, MutableState onDismiss, MutableState onSave, IntStateCell state, MutableState draft) {
         this.event = event;
         this.onAction = onAction;
         this.selected = selected;

@@ -1,9 +1,9 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import functions.NoArgAction;
 import runtime.IntStateCell;
-import runtime.MutableStateHolder;
 
 /**
  * A day card's click in the timetable's day selector: the day becomes the listed one, and the
@@ -12,10 +12,10 @@ import runtime.MutableStateHolder;
 public final class TimetableItemClickAction implements NoArgAction {
     public final int day;
     public final IntStateCell timetable;
-    public final MutableStateHolder selection;
-    public final MutableStateHolder highlight;
+    public final MutableState selection;
+    public final MutableState highlight;
 
-    public TimetableItemClickAction(int day, IntStateCell timetable, MutableStateHolder selection, MutableStateHolder highlight) {
+    public TimetableItemClickAction(int day, IntStateCell timetable, MutableState selection, MutableState highlight) {
         this.day = day;
         this.timetable = timetable;
         this.selection = selection;

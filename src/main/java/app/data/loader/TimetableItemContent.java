@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.MutableState;
 import colors.CardColorsDefaults;
 import kotlin.Unit;
 import functions.NoArgAction;
@@ -11,7 +12,6 @@ import material.CardKt;
 import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.IntStateCell;
-import runtime.MutableStateHolder;
 import shapes.ShapesKt;
 
 /**
@@ -20,10 +20,10 @@ import shapes.ShapesKt;
  */
 public final class TimetableItemContent implements NoteSaveCallback {
     public final IntStateCell timetable;
-    public final MutableStateHolder selection;
-    public final MutableStateHolder highlight;
+    public final MutableState selection;
+    public final MutableState highlight;
 
-    public TimetableItemContent(IntStateCell timetable, MutableStateHolder selection, MutableStateHolder highlight) {
+    public TimetableItemContent(IntStateCell timetable, MutableState selection, MutableState highlight) {
         this.timetable = timetable;
         this.selection = selection;
         this.highlight = highlight;
