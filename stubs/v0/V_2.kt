@@ -7,4 +7,4 @@ import androidx.compose.runtime.MutableState
  * mutable state the files make: it hands each read and write to a real snapshot state, so
  * recomposition follows them.
  */
-class V_2(real: MutableState<Any?>) : P0_2, MutableState<Any?> by real
+class V_2(real: MutableState<Any?>) : MutableState<Any?> by real

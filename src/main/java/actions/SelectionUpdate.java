@@ -1,5 +1,6 @@
 package actions;
 
+import androidx.compose.runtime.State;
 import presets.RolePresetMapper;
 import settings.RolePreset;
 
@@ -8,12 +9,12 @@ import settings.RolePreset;
  * modules step starts from the preset's own set.
  */
 public final class SelectionUpdate implements u4.c_2 {
-    public final v0.P0_2 presetState;
+    public final State presetState;
     public final v0.V_2 modulesState;
     public final v0.V_2 customiseState;
     public final int id;
 
-    public SelectionUpdate(v0.P0_2 presetState, v0.V_2 modulesState, v0.V_2 customiseState, int id) {
+    public SelectionUpdate(State presetState, v0.V_2 modulesState, v0.V_2 customiseState, int id) {
         this.presetState = presetState;
         this.modulesState = modulesState;
         this.customiseState = customiseState;

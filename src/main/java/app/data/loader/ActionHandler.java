@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.State;
 import app.parish.RemoteChurchRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -48,7 +49,7 @@ public final class ActionHandler implements u4.a_2 {
     public final Object a() {
         switch (caseIndex) {
             case 0: {
-                v0.P0_2 statusState = firstState;
+                State statusState = firstState;
                 String str = (String) statusState.getValue();
                 String str2 = (String) secondState.getValue();
                 // thirdState is read only when the first test passes, because of &&. A null value
@@ -68,7 +69,7 @@ public final class ActionHandler implements u4.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                v0.P0_2 nameState = firstState;
+                State nameState = firstState;
                 // Nothing is sent unless StringsKt.trim of the name gives at least 2 characters. The
                 // call takes secondState's value first and the name second.
                 if (StringsKt.trim((String) nameState.getValue()).toString().length() >= 2) {

@@ -1,6 +1,7 @@
 package app.data.loader;
 
 import actions.SelectionUpdate;
+import androidx.compose.runtime.State;
 import bible.BibleEdition;
 import kotlin.jvm.internal.Intrinsics;
 import settings.ModulesConfig;
@@ -36,7 +37,7 @@ public final class AnimatedContentSection implements u4.g_2 {
         if (intValue != 0) {
             v0.V_2 enabledState = this.enabledState;
             v0.V_2 selectionState = this.selectionState;
-            v0.P0_2 modeState = this.modeState;
+            State modeState = this.modeState;
             if (intValue != 1) {
                 // Each W call here is closed by a p(false) in the same branch; adding or removing
                 // one unbalances the rest.

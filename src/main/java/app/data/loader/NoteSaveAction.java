@@ -1,5 +1,6 @@
 package app.data.loader;
 
+import androidx.compose.runtime.State;
 import java.util.List;
 import kotlin.text.StringsKt;
 
@@ -29,9 +30,9 @@ public final class NoteSaveAction implements u4.a_2 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         v0.V_2 mutableStateHolder = this.savedState;
         kotlin.Function function = this.repository;
-        v0.P0_2 readableState = this.dateState;
-        v0.P0_2 readableState2 = this.bodyState;
-        v0.P0_2 readableState3 = this.titleState;
+        State readableState = this.dateState;
+        State readableState2 = this.bodyState;
+        State readableState3 = this.titleState;
         switch (caseIndex) {
             case 0:
                 List categories = Categories.items;
