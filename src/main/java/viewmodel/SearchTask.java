@@ -44,6 +44,8 @@ public final class SearchTask extends m4.i implements u4.e_2 {
                 if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
+                // Without suspending, queryParishes hands its Result back unboxed: box it as the resumed path does.
+                outcome = g4.k_2.out(new g4.k_2(outcome));
                 break;
             case 1:
                 ResultKt.throwOnFailure(result);

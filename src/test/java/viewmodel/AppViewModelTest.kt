@@ -8,6 +8,8 @@ import app.ui.actions.MultiActionFunction
 import app.ui.actions.ViewModelActionReference
 import com.caldalia.fgckcommunion.MainActivity
 import com.caldalia.fgckcommunion.data.local.TimetableEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +133,22 @@ class AppViewModelTest {
             call(4, "NOPE42")
             assertEquals("Parish NOPE42 not found", awaitMessage())
             assertEquals(hub.parishCode, vm.parishSettings.value.connectedParishCode)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aSearchAnsweredWithoutSuspendingShowsTheParishesFound() {
+        val backend = ParishBackend(0)
+        try {
+            ApiClient.backendUrl = backend.url
+            // On the IO dispatcher, queryParishes's withContext(Dispatchers.IO) runs in place and returns without suspending.
+            runBlocking(Dispatchers.IO) {
+                ApiClient.registerParish("", "", "TZ", "Tanzania", "East Africa", "Africa/Dar_es_Salaam", "Arusha", "St Columba", "Arusha", "Rev. Mollel", "", "+255700000001", true)
+                (SearchTask(vm, "TZ", "columba", null) as suspend CoroutineScope.() -> Unit)(this)
+            }
+            assertEquals(listOf("St Columba"), vm.parishResults.value.map { it.parishName })
         } finally {
             backend.stop()
         }
