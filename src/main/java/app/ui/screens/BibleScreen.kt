@@ -159,14 +159,7 @@ private fun BibleReader(store: BibleStore, language: Language, edition: BibleEdi
     val shownEdition = if (standard) edition else BibleEdition.KJV
     val reading = languageState.value as Language
 
-    LaunchedEffect(reading, book.intValue, chapter.intValue, edition) {
-        ChangeBookLoader(store, edition, notes, loading, languageState.typed(), book, chapterCount, chapter, verses).run()
-    }
-    LaunchedEffect(selected.value, edition) { BookStatsLoader(store, edition, selected.typed(), byLanguage, byEdition).run() }
-    LaunchedEffect(target.value, verses.value) { ChapterIndexFinder(listState, target.typed(), verses as MutableState<List<ChapterInfo>>).run() }
-    LaunchedEffect(query.value, testament.value, reading, edition) {
-        searchInput(store, reading, edition, query.typed(), searching.typed(), testament.typed(), results.typed())
-    }
+    // A reference to open is taken first, so that the reader's first load is already of it.
     val pending by vm.readerTarget.collectAsState()
     LaunchedEffect(pending) {
         pending?.let {
@@ -174,6 +167,14 @@ private fun BibleReader(store: BibleStore, language: Language, edition: BibleEdi
             selected.value = null
             vm.readerTarget.value = null
         }
+    }
+    LaunchedEffect(reading, book.intValue, chapter.intValue, edition) {
+        ChangeBookLoader(store, edition, notes, loading, languageState.typed(), book, chapterCount, chapter, verses).run()
+    }
+    LaunchedEffect(selected.value, edition) { BookStatsLoader(store, edition, selected.typed(), byLanguage, byEdition).run() }
+    LaunchedEffect(target.value, verses.value) { ChapterIndexFinder(listState, target.typed(), verses as MutableState<List<ChapterInfo>>).run() }
+    LaunchedEffect(query.value, testament.value, reading, edition) {
+        searchInput(store, reading, edition, query.typed(), searching.typed(), testament.typed(), results.typed())
     }
 
     val night = study.readingModeKey == "night"

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.content.Intent
+import android.os.Looper
 import app.content.JournalNote
 import app.data.loader.HeritageImageLoader
 import bible.BibleEdition
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import presets.RolePresetMapper
 import settings.PinSettingsRepository
 import settings.RolePreset
@@ -101,6 +103,24 @@ class ReadingScreensTest {
         // The reader took the reference and opened on it.
         await("Genesis 1")
         assertEquals(null, vm.readerTarget.value)
+
+        // A reference in another book than the reader's last place (Genesis 1), in an edition that holds it.
+        screen.click("KJV")
+        screen.click("More")
+        screen.click("‹ Lessons")
+        screen.click("The Way of Love")
+        await("4 Charity suffereth long")
+        // Frames wait for the clock while the reader opens: its first load comes back before the frame after the target.
+        ShadowChoreographer.setPaused(true)
+        try {
+            screen.click("1 Corinthians 13:4-7")
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+            repeat(250) { if (vm.notes.studyState.value.lastBookIdx != 45) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        }
+        assertTrue("1 Corinthians 13" in await("Charity suffereth long"))
     }
 
     @Test
